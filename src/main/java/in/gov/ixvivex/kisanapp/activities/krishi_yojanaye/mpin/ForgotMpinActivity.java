@@ -1,0 +1,91 @@
+package in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.mpin;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import com.chaos.view.PinView;
+
+import in.gov.ixvivex.kisanapp.R;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class ForgotMpinActivity extends AppCompatActivity {
+
+    EditText etOtp;
+    PinView setMpin;
+    Button btnResetMpin;
+    SharedPreferences prefs;
+
+    private static final String KEY_MPIN = "user_mpin";
+    private static final String AES_KEY = "1234567890123456"; // 16-byte key
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_mpin);
+
+        etOtp = findViewById(R.id.etOtp);
+        setMpin = findViewById(R.id.setMpin);
+        btnResetMpin = findViewById(R.id.btnResetMpin);
+
+        try {
+            MasterKey masterKey = new MasterKey.Builder(this)
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    .build();
+
+            prefs = EncryptedSharedPreferences.create(
+                    this,
+                    "secure_prefs",
+                    masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Error initializing secure storage", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        btnResetMpin.setOnClickListener(view -> resetMPIN());
+    }
+
+    private void resetMPIN() {
+        String otp = etOtp.getText().toString();
+
+        if (!otp.equals("123456")) { // Hardcoded OTP check
+            Toast.makeText(this, "Invalid OTP", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        String newMPIN = setMpin.getText().toString();
+        if (newMPIN.length() != 4) {
+            Toast.makeText(this, "Enter complete MPIN", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        try {
+            prefs.edit().putString(KEY_MPIN, encrypt(newMPIN)).apply();
+            Toast.makeText(this, "MPIN Reset Successful!", Toast.LENGTH_SHORT).show();
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Error saving new MPIN", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private String encrypt(String value) throws Exception {
+        SecretKeySpec key = new SecretKeySpec(AES_KEY.getBytes(), "AES");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.encodeToString(cipher.doFinal(value.getBytes()), Base64.DEFAULT);
+    }
+}

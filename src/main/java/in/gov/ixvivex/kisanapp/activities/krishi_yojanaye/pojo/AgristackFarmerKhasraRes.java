@@ -1,0 +1,36 @@
+package in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AgristackFarmerKhasraRes {
+
+    @SerializedName("Status")
+    private String status;
+
+    @SerializedName("Response")
+    private List<ResponseItem_AgristackFarmerKhasra> response;
+
+    @SerializedName("Message")
+    private String message;
+
+    @SerializedName("StatusCode")
+    private int statusCode;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<ResponseItem_AgristackFarmerKhasra> getResponse() {
+        return response;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
