@@ -82,10 +82,8 @@ public class ForgotMpinActivity extends AppCompatActivity {
         }
     }
 
+    // The same form as MPinActivity's, so that the MPIN screen can read the new MPIN back
     private String encrypt(String value) throws Exception {
-        SecretKeySpec key = new SecretKeySpec(AES_KEY.getBytes(), "AES");
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return Base64.encodeToString(cipher.doFinal(value.getBytes()), Base64.DEFAULT);
+        return MPinActivity.encrypt(value, MPinActivity.generateAESKey(prefs));
     }
 }

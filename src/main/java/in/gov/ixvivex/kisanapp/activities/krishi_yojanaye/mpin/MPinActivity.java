@@ -25,6 +25,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class MPinActivity extends AppCompatActivity {
 
@@ -35,6 +36,7 @@ public class MPinActivity extends AppCompatActivity {
     int failedAttempts = 0;
 
     private static final String KEY_MPIN = "user_mpin";
+    private static final String KEY_MPIN_AES = "user_mpin_key";
     private static final String AES_MODE = "AES/GCM/NoPadding";
     private static final int TAG_SIZE = 128;
     private static final int IV_SIZE = 12;
@@ -79,7 +81,7 @@ public class MPinActivity extends AppCompatActivity {
         if (isFirstTime()) {
             //save encrypted
             try {
-                SecretKey key = generateAESKey();
+                SecretKey key = generateAESKey(prefs);
                 String encryptedMPIN = encrypt(enteredMPIN, key);
                 prefs.edit().putString(KEY_MPIN, encryptedMPIN).apply();
                 startActivity(new Intent(MPinActivity.this, KrishiDashboardActivity.class));
@@ -91,7 +93,7 @@ public class MPinActivity extends AppCompatActivity {
         } else {
             //read the encrypted value
             try {
-                SecretKey key = generateAESKey();
+                SecretKey key = generateAESKey(prefs);
                 String storedMPIN = prefs.getString(KEY_MPIN, "");
 
                 // Decrypt and compare
@@ -119,7 +121,7 @@ public class MPinActivity extends AppCompatActivity {
     }
 
     // AES-GCM Encryption
-    public String encrypt(String data, SecretKey key) throws Exception {
+    public static String encrypt(String data, SecretKey key) throws Exception {
         byte[] iv = new byte[IV_SIZE];
         new SecureRandom().nextBytes(iv);
 
@@ -152,10 +154,14 @@ public class MPinActivity extends AppCompatActivity {
         return new String(decryptedData, StandardCharsets.UTF_8);
     }
 
-    // Generate AES Key
-    public SecretKey generateAESKey() throws Exception {
+    // The AES key, made once and kept in the encrypted prefs so that a saved MPIN can be read back
+    public static SecretKey generateAESKey(SharedPreferences prefs) throws Exception {
+        String saved = prefs.getString(KEY_MPIN_AES, null);
+        if (saved != null) return new SecretKeySpec(Base64.decode(saved, Base64.NO_WRAP), "AES");
         KeyGenerator keyGen = KeyGenerator.getInstance("AES");
         keyGen.init(256);
-        return keyGen.generateKey();
+        SecretKey key = keyGen.generateKey();
+        prefs.edit().putString(KEY_MPIN_AES, Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)).apply();
+        return key;
     }
 }

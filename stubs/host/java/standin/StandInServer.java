@@ -1,0 +1,123 @@
+// Stand-in for the app's servers (kisan, CMS, FSTS, MARKFED, the GIS/khasra services and the
+// MPBhuKhand XML service), which can't be had here: one small HTTPS server on 127.0.0.1 that
+// computes each answer from the data file stubs/data/server.json. Its certificate is
+// stubs/server.p12, which the run and the tests trust.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+    private static final String[] SERVICES = {"kisan", "cms", "fsts", "markfed", "gis", "bhukhand"};
+    private static String baseUrl;
+    /** The data the answers are computed from; a test may change it before its requests. */
+    public static JsonObject data;
+    /** Set false to answer every request with HTTP 500, as a server in trouble does. */
+    public static volatile boolean healthy = true;
+
+    /** Starts the server once and points the app's service settings at it. */
+    public static synchronized void start() throws Exception {
+        reset();
+        if (baseUrl == null) {
+            char[] password = "standin".toCharArray();
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream("stubs/server.p12")) {
+                keyStore.load(in, password);
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, password);
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(keys.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server.createContext("/", StandInServer::handle);
+            server.start();
+            baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        for (String service : SERVICES)
+            System.setProperty("kisanapp.url." + service, baseUrl + service + "/");
+    }
+
+    /** Reloads the data file and makes the server healthy again. */
+    public static synchronized void reset() throws IOException {
+        try (FileReader reader = new FileReader("stubs/data/server.json", StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        healthy = true;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String[] path = exchange.getRequestURI().getPath().split("/", 3);
+        Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+        if (body.contains("=") && !body.trim().startsWith("{") && !body.trim().startsWith("<"))
+            params.putAll(form(body));
+        String answer = null;
+        try {
+            answer = healthy ? answer(path[1], path.length > 2 ? path[2] : "", params, body) : null;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer != null && answer.startsWith("<")
+                ? "text/xml; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 500 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> params = new HashMap<>();
+        if (encoded == null) return params;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0)
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    /** The answer to one request, or null for an unknown one (HTTP 500). */
+    private static String answer(String service, String method, Map<String, String> params, String body) {
+        switch (service + "/" + method) {
+            default:
+                return null;
+        }
+    }
+
+    private static JsonArray table(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    private static String json(Object value) {
+        return new Gson().toJson(value);
+    }
+
+    private static JsonObject body(String body) {
+        JsonElement element = JsonParser.parseString(body);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+}
