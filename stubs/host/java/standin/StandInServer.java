@@ -22,7 +22,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -103,13 +105,41 @@ public final class StandInServer {
     /** The answer to one request, or null for an unknown one (HTTP 500). */
     private static String answer(String service, String method, Map<String, String> params, String body) {
         switch (service + "/" + method) {
+            case "kisan/GetFarmerAgriData": {
+                JsonObject request = body(body);
+                JsonArray mobiles = new JsonArray();
+                for (JsonObject row : rows("agristack", "Bhucode", string(request, "Bhucode"),
+                        "KhasraNumber", string(request, "KhasraNumber"))) {
+                    JsonObject mobile = new JsonObject();
+                    mobile.add("Mobile", row.get("Mobile"));
+                    mobiles.add(mobile);
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("ResponseStatus", mobiles.size() > 0 ? "Success" : "Failed");
+                reply.add("Data", mobiles);
+                return reply.toString();
+            }
             default:
                 return null;
         }
     }
 
-    private static JsonArray table(String name) {
-        return data.getAsJsonArray(name);
+    /** The rows of a table whose fields hold the given values, as key, value, key, value... */
+    private static List<JsonObject> rows(String table, String... criteria) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            JsonObject row = element.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < criteria.length; i += 2)
+                match &= criteria[i + 1].equals(string(row, criteria[i]));
+            if (match) found.add(row);
+        }
+        return found;
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String json(Object value) {

@@ -24,7 +24,7 @@ import in.gov.ixvivex.kisanapp.helper.BaseActivity;
 import in.gov.ixvivex.kisanapp.helper.MethodUtills;
 import in.gov.ixvivex.kisanapp.helper.TransparentProgressDialog;
 import in.gov.ixvivex.kisanapp.model.web.KhasraInfo;
-import in.gov.ixvivex.kisanapp.rest.RestClient;
+import in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.network.OkHttpClientRetrofit;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class KhasraListAdapter extends RecyclerView.Adapter<KhasraListAdapter.Vi
         // The spinner is dismissed on every response and failure path below.
         showProgress();
         App.getRestClient().getWebService()
-                .getFarmerAgri_Data(RestClient.convertJsonToRequestBody(jsonObject))
+                .getFarmerAgri_Data(OkHttpClientRetrofit.convertJsonToRequestBody(jsonObject))
                 .enqueue(new Callback<FarmerAgriDataRes>() {
                     @Override
                     public void onResponse(Call<FarmerAgriDataRes> call, Response<FarmerAgriDataRes> response) {

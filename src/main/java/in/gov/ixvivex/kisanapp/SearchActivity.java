@@ -1,0 +1,6 @@
+package in.gov.ixvivex.kisanapp;
+
+import in.gov.ixvivex.kisanapp.helper.PlainActivity;
+
+public class SearchActivity extends PlainActivity {
+}

@@ -1,0 +1,35 @@
+package in.gov.ixvivex.kisanapp.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Locale;
+
+/**
+ * The settings the app keeps, and formatting helpers.
+ */
+public class MethodUtills {
+    public static final String KEY_OTP_VERIFIED = "is_otp_verified";
+    public static final String KEY_REGISTERED = "is_registered";
+
+    public static SharedPreferences getSettings(Context context) {
+        return context.getSharedPreferences("kisan_settings", Context.MODE_PRIVATE);
+    }
+
+    /** An area in hectares to three decimals, or as given when it is no number. */
+    public static String getAreaFormat(String areaInHectare) {
+        try {
+            return String.format(Locale.ENGLISH, "%.3f", Double.parseDouble(areaInHectare)) + " हेक्टेयर";
+        } catch (Exception e) {
+            return areaInHectare;
+        }
+    }
+
+    public boolean isOTPVerified(Context context) {
+        return getSettings(context).getBoolean(KEY_OTP_VERIFIED, false);
+    }
+
+    public boolean isRegistered(Context context) {
+        return getSettings(context).getBoolean(KEY_REGISTERED, false);
+    }
+}
