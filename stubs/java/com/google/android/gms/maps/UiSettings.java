@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps SDK (play-services-maps: its renderer lives in Play services, absent
+// here): it keeps what the app draws so that a run can read it, and draws nothing itself.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean myLocationButtonEnabled = true;
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK (play-services-maps: its renderer lives in Play services, absent
+// here): it keeps what the app draws so that a run can read it, and draws nothing itself.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+    /** The marker's hue, in degrees. */
+    public final float hue;
+
+    BitmapDescriptor(float hue) {
+        this.hue = hue;
+    }
+}

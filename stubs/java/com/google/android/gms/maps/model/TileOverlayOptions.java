@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK (play-services-maps: its renderer lives in Play services, absent
+// here): it keeps what the app draws so that a run can read it, and draws nothing itself.
+package com.google.android.gms.maps.model;
+
+public final class TileOverlayOptions {
+    TileProvider tileProvider;
+
+    public TileOverlayOptions tileProvider(TileProvider tileProvider) {
+        this.tileProvider = tileProvider;
+        return this;
+    }
+}
