@@ -23,7 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,8 +35,10 @@ public final class StandInServer {
     private static String baseUrl;
     /** The data the answers are computed from; a test may change it before its requests. */
     public static JsonObject data;
-    /** Set false to answer every request with HTTP 500, as a server in trouble does. */
-    public static volatile boolean healthy = true;
+    /** 0 answers as the data says; 500 answers every request with HTTP 500 and no body; -1 with garbage. */
+    public static volatile int trouble;
+    /** The requests answered since the last reset: service/method, then the parameters or body. */
+    public static final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Starts the server once and points the app's service settings at it. */
     public static synchronized void start() throws Exception {
@@ -66,7 +68,8 @@ public final class StandInServer {
         try (FileReader reader = new FileReader("stubs/data/server.json", StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        healthy = true;
+        trouble = 0;
+        requests.clear();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -75,9 +78,11 @@ public final class StandInServer {
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
         if (body.contains("=") && !body.trim().startsWith("{") && !body.trim().startsWith("<"))
             params.putAll(form(body));
+        requests.add(path[1] + "/" + (path.length > 2 ? path[2] : "") + " " + (params.isEmpty() ? body : params));
         String answer = null;
         try {
-            answer = healthy ? answer(path[1], path.length > 2 ? path[2] : "", params, body) : null;
+            answer = trouble == 0 ? answer(path[1], path.length > 2 ? path[2] : "", params, body)
+                    : trouble < 0 ? "{garbled" : null;
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -91,7 +96,7 @@ public final class StandInServer {
     }
 
     private static Map<String, String> form(String encoded) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = new TreeMap<>();
         if (encoded == null) return params;
         for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
@@ -118,6 +123,14 @@ public final class StandInServer {
                 reply.addProperty("ResponseStatus", mobiles.size() > 0 ? "Success" : "Failed");
                 reply.add("Data", mobiles);
                 return reply.toString();
+            }
+            case "cms/GetVillageDetails": {
+                JsonArray details = new JsonArray();
+                for (JsonObject row : rows("villageDetails"))
+                    if (params.getOrDefault("VillCode", "").isEmpty()
+                            || params.get("VillCode").equals(string(row, "VillageCode")))
+                        details.add(row);
+                return details.toString();
             }
             default:
                 return null;

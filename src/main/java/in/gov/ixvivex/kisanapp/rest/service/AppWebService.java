@@ -1,11 +1,16 @@
 package in.gov.ixvivex.kisanapp.rest.service;
 
+import in.gov.ixvivex.kisanapp.activities.department.dto.GetVillageDetailDto;
 import in.gov.ixvivex.kisanapp.activities.khasra.pojo.FarmerAgriDataRes;
+
+import java.util.ArrayList;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The app's REST endpoints, created by OkHttpClientRetrofit for each service.
@@ -14,4 +19,9 @@ public interface AppWebService {
 
     @POST("GetFarmerAgriData")
     Call<FarmerAgriDataRes> getFarmerAgri_Data(@Body RequestBody body);
+
+    @GET("GetVillageDetails")
+    Call<ArrayList<GetVillageDetailDto>> getVillageDetails(@Query("PlotId") String plotId,
+                                                           @Query("KisanId") String kisanId,
+                                                           @Query("VillCode") String villageCode);
 }

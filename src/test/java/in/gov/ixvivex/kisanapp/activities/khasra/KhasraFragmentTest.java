@@ -243,7 +243,7 @@ public class KhasraFragmentTest {
         khasra("3", "999", "Rampur", "1");
         KhasraActivity activity = open();
         assertEquals(RevenueAppKhasraDetailActivity.class.getName(), tapAndWait(activity, 0).getComponent().getClassName());
-        StandInServer.healthy = false;
+        StandInServer.trouble = 500;
         assertEquals(RevenueAppKhasraDetailActivity.class.getName(), tapAndWait(activity, 0).getComponent().getClassName());
     }
 
