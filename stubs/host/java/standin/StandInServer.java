@@ -132,6 +132,24 @@ public final class StandInServer {
                         details.add(row);
                 return details.toString();
             }
+            case "fsts/GetFSTSFarmerListBoth": {
+                JsonObject reply = new JsonObject();
+                JsonArray messages = new JsonArray();
+                JsonArray farmers = new JsonArray();
+                if (rows("fstsVendors", "VendorId", params.get("VendorId"), "DistrictId", params.get("DistrictId"),
+                        "BlockId", params.get("BlockId")).isEmpty()) {
+                    messages.add("Vendor not found");
+                } else {
+                    for (JsonObject row : rows("fstsFarmers", "schemeId", params.get("SchemeId"),
+                            "schemeItemId", params.get("SchemeItemId"), "phaseId", params.get("PhaseId")))
+                        farmers.add(row);
+                    messages.add(farmers.size() > 0 ? "Success" : "No farmer found");
+                }
+                reply.addProperty("status", !messages.get(0).getAsString().equals("Vendor not found"));
+                reply.add("messages", messages);
+                reply.add("dataList", farmers);
+                return reply.toString();
+            }
             default:
                 return null;
         }

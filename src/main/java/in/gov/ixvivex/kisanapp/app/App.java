@@ -3,6 +3,8 @@ package in.gov.ixvivex.kisanapp.app;
 import android.app.Application;
 
 import in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.network.OkHttpClientRetrofit;
+import in.gov.ixvivex.kisanapp.model.greendao.DaoMaster;
+import in.gov.ixvivex.kisanapp.model.greendao.DaoSession;
 
 /**
  * The application. Each service has its own REST client; their base URLs are settings (system
@@ -12,11 +14,19 @@ import in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.network.OkHttpClientRe
 public class App extends Application {
     private static App instance;
     private OkHttpClientRetrofit restClient, restClientCMS, restClientFSTS, restClientMARKFED;
+    private DaoSession daoSession;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    /** The greenDAO session over the app's FSTS database. */
+    public DaoSession getDaoSession() {
+        if (daoSession == null)
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "fsts.db").getWritableDb()).newSession();
+        return daoSession;
     }
 
     public static String getBaseUrl(String service, String defaultUrl) {

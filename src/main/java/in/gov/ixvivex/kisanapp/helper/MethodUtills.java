@@ -3,6 +3,10 @@ package in.gov.ixvivex.kisanapp.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import in.gov.ixvivex.kisanapp.model.greendao.FSTSLoginDto;
+
 import java.util.Locale;
 
 /**
@@ -11,6 +15,7 @@ import java.util.Locale;
 public class MethodUtills {
     public static final String KEY_OTP_VERIFIED = "is_otp_verified";
     public static final String KEY_REGISTERED = "is_registered";
+    public static final String KEY_FSTS_LOGIN = "fsts_login";
 
     public static SharedPreferences getSettings(Context context) {
         return context.getSharedPreferences("kisan_settings", Context.MODE_PRIVATE);
@@ -31,5 +36,14 @@ public class MethodUtills {
 
     public boolean isRegistered(Context context) {
         return getSettings(context).getBoolean(KEY_REGISTERED, false);
+    }
+
+    public static String getSetting(Context context, String key, String defaultValue) {
+        return getSettings(context).getString(key, defaultValue);
+    }
+
+    /** The saved FSTS login, or null when there is none. */
+    public FSTSLoginDto getVendorDetail(Context context) {
+        return new Gson().fromJson(getSettings(context).getString(KEY_FSTS_LOGIN, null), FSTSLoginDto.class);
     }
 }

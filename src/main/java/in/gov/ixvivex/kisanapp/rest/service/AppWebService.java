@@ -2,6 +2,7 @@ package in.gov.ixvivex.kisanapp.rest.service;
 
 import in.gov.ixvivex.kisanapp.activities.department.dto.GetVillageDetailDto;
 import in.gov.ixvivex.kisanapp.activities.khasra.pojo.FarmerAgriDataRes;
+import in.gov.ixvivex.kisanapp.rest.response.fsts.FSTSFarmerResponse;
 
 import java.util.ArrayList;
 
@@ -24,4 +25,15 @@ public interface AppWebService {
     Call<ArrayList<GetVillageDetailDto>> getVillageDetails(@Query("PlotId") String plotId,
                                                            @Query("KisanId") String kisanId,
                                                            @Query("VillCode") String villageCode);
+
+    @GET("GetFSTSFarmerListBoth")
+    Call<FSTSFarmerResponse> getFSTSFarmerListBoth(@Query("VendorId") String oldVendorId,
+                                                   @Query("SchemeId") long schemeId,
+                                                   @Query("SchemeItemId") long schemeItemId,
+                                                   @Query("PhaseId") long phaseId,
+                                                   @Query("FarmerId") String farmerId,
+                                                   @Query("DistrictId") String districtId,
+                                                   @Query("BlockId") String blockId,
+                                                   @Query("UserType") String userType,
+                                                   @Query("UserId") String userId);
 }
