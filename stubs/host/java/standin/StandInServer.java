@@ -150,6 +150,24 @@ public final class StandInServer {
                 reply.add("dataList", farmers);
                 return reply.toString();
             }
+            case "markfed/GetDistrictList":
+                return data.get("markfedDistricts").toString();
+            case "markfed/GetBlockList":
+                return json(rows("markfedBlocks", "DistCode", params.get("DistCode")));
+            case "markfed/SearchProduct":
+                return json(containing("products", params.get("ProductName"), "ProductNameH", "ProductName"));
+            case "markfed/SearchSeed":
+                return json(containing("seedStock", params.get("SeedName"), "SeedName"));
+            case "markfed/GetRetailers": {
+                List<JsonObject> retailers = rows("retailers", "DistCode", params.get("DistCode"));
+                if (!params.getOrDefault("BlockCode", "").isEmpty())
+                    retailers.retainAll(rows("retailers", "BlockCode", params.get("BlockCode")));
+                return json(retailers);
+            }
+            case "markfed/ViewProductByID": {
+                List<JsonObject> product = rows("products", "PID", params.get("PID"));
+                return product.isEmpty() ? null : product.get(0).toString();
+            }
             default:
                 return null;
         }
@@ -165,6 +183,18 @@ public final class StandInServer {
                 match &= criteria[i + 1].equals(string(row, criteria[i]));
             if (match) found.add(row);
         }
+        return found;
+    }
+
+    /** The rows of a table where one of the fields holds the text, ignoring case. */
+    private static List<JsonObject> containing(String table, String text, String... fields) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : rows(table))
+            for (String field : fields)
+                if (string(row, field).toLowerCase().contains(text.toLowerCase())) {
+                    found.add(row);
+                    break;
+                }
         return found;
     }
 

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import in.gov.ixvivex.kisanapp.activities.fortnightly_information.District;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.ProductFilterResponse;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.Retailer;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSLoginDto;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -16,6 +21,9 @@ public class MethodUtills {
     public static final String KEY_OTP_VERIFIED = "is_otp_verified";
     public static final String KEY_REGISTERED = "is_registered";
     public static final String KEY_FSTS_LOGIN = "fsts_login";
+    public static final String KEY_DISTRICT_LIST = "district_list";
+    public static final String KEY_FILTER_DETAIL = "filter_detail";
+    public static final String KEY_RETAILER_LIST = "retailer_list";
 
     public static SharedPreferences getSettings(Context context) {
         return context.getSharedPreferences("kisan_settings", Context.MODE_PRIVATE);
@@ -45,5 +53,30 @@ public class MethodUtills {
     /** The saved FSTS login, or null when there is none. */
     public FSTSLoginDto getVendorDetail(Context context) {
         return new Gson().fromJson(getSettings(context).getString(KEY_FSTS_LOGIN, null), FSTSLoginDto.class);
+    }
+
+    /** The saved MARKFED districts, or null when none are saved. */
+    public List<District> getDistrictList(Context context) {
+        return new Gson().fromJson(getSettings(context).getString(KEY_DISTRICT_LIST, null),
+                new TypeToken<List<District>>() { }.getType());
+    }
+
+    public void saveDistrictList(Context context, List<District> districts) {
+        getSettings(context).edit().putString(KEY_DISTRICT_LIST, new Gson().toJson(districts)).apply();
+    }
+
+    /** The saved product filter choices, or null. */
+    public ProductFilterResponse getFilterDetail(Context context) {
+        return new Gson().fromJson(getSettings(context).getString(KEY_FILTER_DETAIL, null), ProductFilterResponse.class);
+    }
+
+    /** The saved retailers, or null when none are saved. */
+    public List<Retailer> getRetailerList(Context context) {
+        return new Gson().fromJson(getSettings(context).getString(KEY_RETAILER_LIST, null),
+                new TypeToken<List<Retailer>>() { }.getType());
+    }
+
+    public void saveRetailerList(Context context, List<Retailer> retailers) {
+        getSettings(context).edit().putString(KEY_RETAILER_LIST, new Gson().toJson(retailers)).apply();
     }
 }

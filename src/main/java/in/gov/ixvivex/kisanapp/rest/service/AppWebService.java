@@ -1,10 +1,16 @@
 package in.gov.ixvivex.kisanapp.rest.service;
 
 import in.gov.ixvivex.kisanapp.activities.department.dto.GetVillageDetailDto;
+import in.gov.ixvivex.kisanapp.activities.fortnightly_information.District;
 import in.gov.ixvivex.kisanapp.activities.khasra.pojo.FarmerAgriDataRes;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.BlockDistrict;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.Product;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.Retailer;
+import in.gov.ixvivex.kisanapp.activities.markfed.response.RetailerSeedSearchResponse;
 import in.gov.ixvivex.kisanapp.rest.response.fsts.FSTSFarmerResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -36,4 +42,22 @@ public interface AppWebService {
                                                    @Query("BlockId") String blockId,
                                                    @Query("UserType") String userType,
                                                    @Query("UserId") String userId);
+
+    @GET("ViewProductByID")
+    Call<String> viewProductByID(@Query("PID") String productId);
+
+    @GET("GetDistrictList")
+    Call<List<District>> getDistrictlist();
+
+    @GET("GetBlockList")
+    Call<List<BlockDistrict>> getBlock(@Query("DistCode") String districtCode);
+
+    @GET("SearchProduct")
+    Call<List<Product>> searchProduct(@Query("ProductName") String productName);
+
+    @GET("SearchSeed")
+    Call<List<RetailerSeedSearchResponse>> searchSeed(@Query("SeedName") String seedName);
+
+    @GET("GetRetailers")
+    Call<List<Retailer>> getRetailers(@Query("DistCode") String districtCode, @Query("BlockCode") String blockCode);
 }

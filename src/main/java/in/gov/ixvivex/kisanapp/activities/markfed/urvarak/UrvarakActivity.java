@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import in.gov.ixvivex.kisanapp.R;
 import in.gov.ixvivex.kisanapp.activities.markfed.ProductFilter;
 import in.gov.ixvivex.kisanapp.activities.markfed.response.BlockDistrict;
-import in.gov.ixvivex.kisanapp.activities.markfed.response.District;
+import in.gov.ixvivex.kisanapp.activities.fortnightly_information.District;
 import in.gov.ixvivex.kisanapp.activities.markfed.response.ProductFilterResponse;
 import in.gov.ixvivex.kisanapp.activities.markfed.urvarak.fragments.ProductListFragment;
 import in.gov.ixvivex.kisanapp.activities.markfed.urvarak.fragments.ProductSearchFragment;
@@ -405,6 +405,7 @@ public class UrvarakActivity extends BaseActivity {
                     selectBlock.setText("");
                     selectDistrict.setText(RetailerListFragment.districtList.get(position).getDistName_H());
                     selectedDistrict = RetailerListFragment.districtList.get(position);
+                    getBlockList(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();

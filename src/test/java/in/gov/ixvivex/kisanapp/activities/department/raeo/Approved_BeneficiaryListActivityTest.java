@@ -1,5 +1,7 @@
 package in.gov.ixvivex.kisanapp.activities.department.raeo;
 
+import static in.gov.ixvivex.kisanapp.TestUtil.pickFromPopup;
+import static in.gov.ixvivex.kisanapp.TestUtil.popupItems;
 import static in.gov.ixvivex.kisanapp.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -55,20 +55,8 @@ public class Approved_BeneficiaryListActivityTest {
 
     private static void pickVillage(Approved_BeneficiaryListActivity activity, int position) {
         activity.findViewById(R.id.villageTv).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
+        assertEquals(List.of("Rampur", "Sitapur"), popupItems());
+        pickFromPopup(position);
     }
 
     private static List<DemoPlotDataRaeo> reports() {
