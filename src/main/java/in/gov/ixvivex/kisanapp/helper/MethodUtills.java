@@ -11,6 +11,9 @@ import in.gov.ixvivex.kisanapp.activities.markfed.response.ProductFilterResponse
 import in.gov.ixvivex.kisanapp.activities.markfed.response.Retailer;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSLoginDto;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -78,5 +81,22 @@ public class MethodUtills {
 
     public void saveRetailerList(Context context, List<Retailer> retailers) {
         getSettings(context).edit().putString(KEY_RETAILER_LIST, new Gson().toJson(retailers)).apply();
+    }
+
+    /** The device's first non-loopback address of the kind asked for, or "" when it has none. */
+    public static String getIPAddress(boolean useIPv4) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    String host = address.getHostAddress();
+                    boolean isIPv4 = host.indexOf(':') < 0;
+                    if (!address.isLoopbackAddress() && isIPv4 == useIPv4)
+                        return isIPv4 || host.indexOf('%') < 0 ? host : host.substring(0, host.indexOf('%'));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
     }
 }
