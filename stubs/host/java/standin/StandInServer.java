@@ -87,8 +87,8 @@ public final class StandInServer {
             e.printStackTrace();
         }
         byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer != null && answer.startsWith("<")
-                ? "text/xml; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer == null || !answer.startsWith("<")
+                ? "application/json; charset=utf-8" : answer.startsWith("<html") ? "text/html; charset=utf-8" : "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 500 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -168,9 +168,135 @@ public final class StandInServer {
                 List<JsonObject> product = rows("products", "PID", params.get("PID"));
                 return product.isEmpty() ? null : product.get(0).toString();
             }
+            case "gis/KhasraService":
+                return gis(body(body));
+            case "gis/MapClick": {
+                JsonObject point = body(body);
+                JsonArray found = new JsonArray();
+                for (JsonObject parcel : rows("parcels"))
+                    if (parcel.has("ring") && inside(parcel.getAsJsonArray("ring"),
+                            Double.parseDouble(string(point, "lng")), Double.parseDouble(string(point, "lat")))) {
+                        JsonObject attributes = new JsonObject();
+                        for (String[] key : new String[][]{{"khasra_number", "khasranum"}, {"district_id", "district_id"},
+                                {"district_nm", "district_nm"}, {"village_id", "village_id"}, {"village_nm", "vil_nm_e"},
+                                {"village_lgdcd", "vil_cd"}, {"gp_id", "gp_id"}, {"gp_nm", "gp_nm"}})
+                            attributes.addProperty(key[0], string(parcel, key[1]));
+                        attributes.addProperty("khasra_geom", feature(parcel).toString());
+                        found.add(attributes);
+                    }
+                JsonObject reply = new JsonObject();
+                reply.add("attributeList", found);
+                return reply.toString();
+            }
+            case "gis/help":
+                return "<html><body>" + data.get("help").getAsString() + "</body></html>";
+            case "bhukhand/GetKhasraList": {
+                StringBuilder xml = new StringBuilder("<KhasraList>");
+                for (JsonObject khasra : rows("bhukhandKhasras", "villageCode", params.get("villageCode")))
+                    xml.append(element("KhasraDetails", khasra, "khasraId", "khasraNo", "DistId", "TehsilId", "LGDCode", "KhasraType"));
+                return xml.append("</KhasraList>").toString();
+            }
+            case "bhukhand/GetKhasraDetail":
+                for (JsonObject khasra : rows("bhukhandKhasras", "khasraId", params.get("khasraId")))
+                    return element("KhasraDetails", khasra, "khasraId", "khasraNo", "surveyArea", "remarks", "isCourt",
+                            "lagaanToPay", "cessToPay", "landOwnershipType", "landUseType", "loanFlag");
+                return "No khasra " + params.get("khasraId");
+            case "bhukhand/GetKhasraOwners": {
+                StringBuilder xml = new StringBuilder("<owners>");
+                for (JsonObject owner : rows("bhukhandOwners", "khasraId", params.get("khasraId")))
+                    xml.append(element("owner", owner, "firstName", "middleName", "lastName", "caste"));
+                return xml.append("</owners>").toString();
+            }
             default:
                 return null;
         }
+    }
+
+    /** The GIS service's answer to a query (its "querytype"), its lists as JSON text. */
+    private static String gis(JsonObject query) {
+        JsonObject reply = new JsonObject();
+        switch (string(query, "querytype")) {
+            case "getdistrict":
+                reply.addProperty("attributeList", json(rows("gisDistricts")));
+                break;
+            case "getTehsil":
+                reply.addProperty("attributeList", json(rows("gisTehsils", "dist_cd", string(query, "dist_cd"))));
+                break;
+            case "getGPTeh":
+                reply.addProperty("attributeList", json(rows("gisGPs", "dist_cd", string(query, "dist_cd"),
+                        "teh_cd", string(query, "teh_cd"))));
+                break;
+            case "getBhucodeVillage":
+                reply.addProperty("attributeList", json(rows("gisVillages", "dist_cd", string(query, "dist_cd"),
+                        "teh_cd", string(query, "teh_cd"), "gp_cd", string(query, "gp_cd"))));
+                break;
+            case "getKhasraInfo": {
+                // The parcel of the number; else the parcel of its main number, with status "false".
+                String village = string(query, "vil_cd"), number = string(query, "khasranum");
+                List<JsonObject> parcels = rows("parcels", "vil_cd", village, "khasranum", number);
+                String status = "true";
+                if (parcels.isEmpty()) {
+                    parcels = rows("parcels", "vil_cd", village, "khasranum", number.split("/")[0]);
+                    status = "false";
+                }
+                JsonArray attributes = new JsonArray();
+                for (JsonObject parcel : parcels)
+                    if (parcel.has("ring")) {
+                        JsonObject attribute = new JsonObject();
+                        attribute.addProperty("status", status);
+                        attribute.addProperty("feature", feature(parcel).toString());
+                        attributes.add(attribute);
+                    }
+                reply.addProperty("attributeList", attributes.toString());
+                JsonObject ror = new JsonObject();
+                List<JsonObject> owners = rows("ror", "vil_cd", village, "khasranum", number);
+                ror.addProperty("status", owners.isEmpty() ? "FAILED" : "SUCCESS");
+                ror.add("Response", new Gson().toJsonTree(owners));
+                reply.addProperty("ROR", ror.toString());
+                break;
+            }
+            default:
+                return null;
+        }
+        return reply.toString();
+    }
+
+    /** A parcel as a GeoJSON feature: a MultiPolygon of its ring, with its number and village. */
+    private static JsonObject feature(JsonObject parcel) {
+        JsonObject geometry = new JsonObject();
+        geometry.addProperty("type", "MultiPolygon");
+        JsonArray polygon = new JsonArray();
+        polygon.add(parcel.getAsJsonArray("ring"));
+        JsonArray polygons = new JsonArray();
+        polygons.add(polygon);
+        geometry.add("coordinates", polygons);
+        JsonObject properties = new JsonObject();
+        properties.add("khasranum", parcel.get("khasranum"));
+        properties.add("vil_nm_e", parcel.get("vil_nm_e"));
+        JsonObject feature = new JsonObject();
+        feature.addProperty("type", "Feature");
+        feature.add("geometry", geometry);
+        feature.add("properties", properties);
+        return feature;
+    }
+
+    /** Whether the point lies in the ring of [longitude, latitude] positions (ray casting). */
+    private static boolean inside(JsonArray ring, double x, double y) {
+        boolean in = false;
+        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+            double xi = ring.get(i).getAsJsonArray().get(0).getAsDouble(), yi = ring.get(i).getAsJsonArray().get(1).getAsDouble();
+            double xj = ring.get(j).getAsJsonArray().get(0).getAsDouble(), yj = ring.get(j).getAsJsonArray().get(1).getAsDouble();
+            if ((yi > y) != (yj > y) && x < (xj - xi) * (y - yi) / (yj - yi) + xi) in = !in;
+        }
+        return in;
+    }
+
+    /** An XML element holding the row's fields as leaf elements. */
+    private static String element(String name, JsonObject row, String... fields) {
+        StringBuilder xml = new StringBuilder("<" + name + ">");
+        for (String field : fields)
+            xml.append('<').append(field).append('>').append(string(row, field)).append("</").append(field).append('>');
+        return xml.append("</").append(name).append('>').toString();
     }
 
     /** The rows of a table whose fields hold the given values, as key, value, key, value... */

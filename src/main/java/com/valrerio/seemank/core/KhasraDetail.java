@@ -107,4 +107,8 @@ public class KhasraDetail {
     public String getLoanFlag() {
         return loanFlag;
     }
+
+    public String getCessToPay() {
+        return cessToPay;
+    }
 }

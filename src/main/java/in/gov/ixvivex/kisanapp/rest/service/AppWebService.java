@@ -7,6 +7,18 @@ import in.gov.ixvivex.kisanapp.activities.markfed.response.BlockDistrict;
 import in.gov.ixvivex.kisanapp.activities.markfed.response.Product;
 import in.gov.ixvivex.kisanapp.activities.markfed.response.Retailer;
 import in.gov.ixvivex.kisanapp.activities.markfed.response.RetailerSeedSearchResponse;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.DistrictRequest;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPDataModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPRequest;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GetDistrictModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoDataModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoRequest;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.MapClickModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.MapClickRequest;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.TehsilRequest;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.TehsliDataModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.VillageDataModel;
+import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.VillageRequest;
 import in.gov.ixvivex.kisanapp.rest.response.fsts.FSTSFarmerResponse;
 
 import java.util.ArrayList;
@@ -60,4 +72,33 @@ public interface AppWebService {
 
     @GET("GetRetailers")
     Call<List<Retailer>> getRetailers(@Query("DistCode") String districtCode, @Query("BlockCode") String blockCode);
+
+    @POST("KhasraService")
+    Call<GetDistrictModel> getDistrict(@Body DistrictRequest request);
+
+    @POST("KhasraService")
+    Call<TehsliDataModel> getTehsil(@Body TehsilRequest request);
+
+    @POST("KhasraService")
+    Call<GPDataModel> getGP(@Body GPRequest request);
+
+    @POST("KhasraService")
+    Call<VillageDataModel> getVillage(@Body VillageRequest request);
+
+    @POST("KhasraService")
+    Call<KhasraInfoDataModel> getKhasraInfo(@Body KhasraInfoRequest request);
+
+    @POST("MapClick")
+    Call<MapClickModel> getMapClickInformation(@Body MapClickRequest request);
+
+    @GET("GetKhasraList")
+    Call<String> getKhasraListMPBhuKhand(@Query("villageCode") String villageCode);
+
+    @GET("GetKhasraDetail")
+    Call<String> getKhasraDetailMPBhuKhand(@Query("districtId") String districtId, @Query("tehsilId") String tehsilId,
+                                           @Query("villageCode") String villageCode, @Query("khasraId") String khasraId);
+
+    @GET("GetKhasraOwners")
+    Call<String> getKhasraOwnersMPBhuKhand(@Query("districtId") String districtId, @Query("tehsilId") String tehsilId,
+                                           @Query("villageCode") String villageCode, @Query("khasraId") String khasraId);
 }

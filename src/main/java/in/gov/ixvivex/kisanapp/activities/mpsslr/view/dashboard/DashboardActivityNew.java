@@ -62,6 +62,8 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.maps.android.SphericalUtil;
+import com.valrerio.seemank.core.KhasraDetail;
+import com.valrerio.seemank.core.SeemankKhasra;
 
 import in.gov.ixvivex.kisanapp.R;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.AttributeList;
@@ -70,8 +72,6 @@ import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPDataModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GetDistrictModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.InputString;
-import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraAreaDetails;
-import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraDetails;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoDataModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraNumDataModel;
@@ -1765,9 +1765,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             khasraMainNumList = new ArrayList<>();
             khasraIDList = new ArrayList<>();
             for (int i = 0; i < khasraNumDetails.getKhasraDetails().size(); i++) {
-                khasraNumList.add(((KhasraDetails) khasraNumDetails.getKhasraDetails().get(i)).getKhasraNo());
-                khasraMainNumList.add(((KhasraDetails) khasraNumDetails.getKhasraDetails().get(i)).getKhasraNo());
-                khasraIDList.add(((KhasraDetails) khasraNumDetails.getKhasraDetails().get(i)).getKhasraId());
+                khasraNumList.add(((SeemankKhasra) khasraNumDetails.getKhasraDetails().get(i)).getKhasraNo());
+                khasraMainNumList.add(((SeemankKhasra) khasraNumDetails.getKhasraDetails().get(i)).getKhasraNo());
+                khasraIDList.add(((SeemankKhasra) khasraNumDetails.getKhasraDetails().get(i)).getKhasraId());
             }
             ArrayAdapter<String> khasraAdapter = new ArrayAdapter<String>(DashboardActivityNew.this, R.layout.item_view_autocomplete, khasraNumList);
             khasraAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1779,13 +1779,13 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     }
 
     @Override
-    public void showKhasraAreaMPBhuKhand(KhasraAreaDetails khasraAreaDetails) {
+    public void showKhasraAreaMPBhuKhand(KhasraDetail khasraAreaDetails) {
         Log.d("khasraDetailsArea", khasraAreaDetails.getSurveyArea());
         areaDetails = khasraAreaDetails.getSurveyArea();
         remarkDetails = khasraAreaDetails.getRemarks();
         isCourt = khasraAreaDetails.getIsCourt();
         lagaanToPay=khasraAreaDetails.getLagaanToPay();
-        cessToPay = khasraAreaDetails.getLagaanToPay();
+        cessToPay = khasraAreaDetails.getCessToPay();
         landOwnershipType = khasraAreaDetails.getLandOwnershipType();
         landUseType = khasraAreaDetails.getLandUseType();
         loanFlag=khasraAreaDetails.getLoanFlag();
