@@ -7,16 +7,12 @@ import android.widget.ListView;
 
 import in.gov.ixvivex.kisanapp.activities.markfed.response.Product;
 import in.gov.ixvivex.kisanapp.activities.markfed.urvarak.ProductDetailActivity;
-import in.gov.ixvivex.kisanapp.activities.markfed.urvarak.UrvarakActivity;
 import in.gov.ixvivex.kisanapp.app.App;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Fertiliser search: the products whose name holds the text typed in UrvarakActivity's search box.
  */
-public class ProductSearchFragment extends MarkfedListFragment<Product> implements UrvarakActivity.FragmentCallInterface {
+public class ProductSearchFragment extends MarkfedSearchFragment<Product> {
     /** True while found products show. */
     public static boolean isProductShow = false;
 
@@ -27,30 +23,17 @@ public class ProductSearchFragment extends MarkfedListFragment<Product> implemen
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        urvarak().setListener(this);
-        urvarak().searchETlay.setVisibility(View.VISIBLE);
-        isProductShow = false;
-    }
-
-    @Override
     public void callTO(String productName) {
         load(App.getRestClientMARKFED().getWebService().searchProduct(productName), false);
     }
 
     @Override
-    protected void loaded(List<Product> answer, boolean append) {
-        super.loaded(answer, append);
-        isProductShow = !items.isEmpty();
+    protected void shown(boolean showing) {
+        isProductShow = showing;
     }
 
     @Override
     public void onListItemClick(ListView list, View view, int position, long id) {
         startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("ProductResult", items.get(position)));
-    }
-
-    public void onBack() {
-        loaded(new ArrayList<>(), false);
     }
 }
