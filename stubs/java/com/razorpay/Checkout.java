@@ -13,13 +13,11 @@ import org.json.JSONObject;
 public class Checkout {
     private static JSONObject lastOptions;
     private static String paidForTest;
-    private String keyId;
 
     public static void preload(Context context) {
     }
 
     public void setKeyID(String keyId) {
-        this.keyId = keyId;
     }
 
     public void open(Activity activity, JSONObject options) {

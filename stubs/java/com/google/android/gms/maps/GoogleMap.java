@@ -56,11 +56,11 @@ public final class GoogleMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        return add(new Polygon(drawn, options));
+        return add(new Polygon(options));
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        return add(new TileOverlay(drawn, options));
+        return add(new TileOverlay(options));
     }
 
     private <T> T add(T shape) {

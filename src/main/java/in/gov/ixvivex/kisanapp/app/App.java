@@ -6,6 +6,9 @@ import in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.network.OkHttpClientRe
 import in.gov.ixvivex.kisanapp.model.greendao.DaoMaster;
 import in.gov.ixvivex.kisanapp.model.greendao.DaoSession;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The application. Each service has its own REST client; their base URLs are settings (system
  * properties "kisanapp.url.kisan", ".cms", ".fsts" and ".markfed") that default to the services'
@@ -13,7 +16,7 @@ import in.gov.ixvivex.kisanapp.model.greendao.DaoSession;
  */
 public class App extends Application {
     private static App instance;
-    private OkHttpClientRetrofit restClient, restClientCMS, restClientFSTS, restClientMARKFED;
+    private final Map<String, OkHttpClientRetrofit> restClients = new HashMap<>();
     private DaoSession daoSession;
 
     @Override
@@ -33,31 +36,24 @@ public class App extends Application {
         return System.getProperty("kisanapp.url." + service, defaultUrl);
     }
 
+    private static OkHttpClientRetrofit restClient(String service, String defaultUrl) {
+        return instance.restClients.computeIfAbsent(service,
+                name -> new OkHttpClientRetrofit(instance, 0, getBaseUrl(name, defaultUrl)));
+    }
+
     public static OkHttpClientRetrofit getRestClient() {
-        if (instance.restClient == null)
-            instance.restClient = new OkHttpClientRetrofit(instance, 0,
-                    getBaseUrl("kisan", "https://kisan.mp.gov.in/MPKisanAPI/api/"));
-        return instance.restClient;
+        return restClient("kisan", "https://kisan.mp.gov.in/MPKisanAPI/api/");
     }
 
     public static OkHttpClientRetrofit getRestClientCMS() {
-        if (instance.restClientCMS == null)
-            instance.restClientCMS = new OkHttpClientRetrofit(instance, 0,
-                    getBaseUrl("cms", "https://kisan.mp.gov.in/CMSAPI/api/"));
-        return instance.restClientCMS;
+        return restClient("cms", "https://kisan.mp.gov.in/CMSAPI/api/");
     }
 
     public static OkHttpClientRetrofit getRestClientFSTS() {
-        if (instance.restClientFSTS == null)
-            instance.restClientFSTS = new OkHttpClientRetrofit(instance, 0,
-                    getBaseUrl("fsts", "https://kisan.mp.gov.in/FSTSAPI/api/"));
-        return instance.restClientFSTS;
+        return restClient("fsts", "https://kisan.mp.gov.in/FSTSAPI/api/");
     }
 
     public static OkHttpClientRetrofit getRestClientMARKFED() {
-        if (instance.restClientMARKFED == null)
-            instance.restClientMARKFED = new OkHttpClientRetrofit(instance, 0,
-                    getBaseUrl("markfed", "https://kisan.mp.gov.in/MarkfedAPI/api/"));
-        return instance.restClientMARKFED;
+        return restClient("markfed", "https://kisan.mp.gov.in/MarkfedAPI/api/");
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 public final class Marker {
     private final List<Object> drawn;
     private final MarkerOptions options;
-    private boolean infoWindowShown;
 
     public Marker(List<Object> drawn, MarkerOptions options) {
         this.drawn = drawn;
@@ -22,21 +21,12 @@ public final class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     /** The hue of the marker's icon. */
     public float getHue() {
         return options.icon.hue;
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -5,13 +5,10 @@ package com.google.android.gms.maps.model;
 import java.util.List;
 
 public final class Polygon {
-    private final List<Object> drawn;
     private final PolygonOptions options;
-    private int fillColor;
     private Object tag;
 
-    public Polygon(List<Object> drawn, PolygonOptions options) {
-        this.drawn = drawn;
+    public Polygon(PolygonOptions options) {
         this.options = options;
     }
 
@@ -27,27 +24,14 @@ public final class Polygon {
         options.strokeColor = color;
     }
 
-    public float getStrokeWidth() {
-        return options.strokeWidth;
-    }
-
     public void setStrokeWidth(float width) {
         options.strokeWidth = width;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public Object getTag() {
         return tag;
-    }
-
-    public void remove() {
-        drawn.remove(this);
     }
 }

@@ -2,23 +2,15 @@
 // here): it keeps what the app draws so that a run can read it, and draws nothing itself.
 package com.google.android.gms.maps.model;
 
-import java.util.List;
-
 public final class TileOverlay {
-    private final List<Object> drawn;
     private final TileOverlayOptions options;
 
-    public TileOverlay(List<Object> drawn, TileOverlayOptions options) {
-        this.drawn = drawn;
+    public TileOverlay(TileOverlayOptions options) {
         this.options = options;
     }
 
     /** The provider of the overlay's tiles. */
     public TileProvider getTileProvider() {
         return options.tileProvider;
-    }
-
-    public void remove() {
-        drawn.remove(this);
     }
 }

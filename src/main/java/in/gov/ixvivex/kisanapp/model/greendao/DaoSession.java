@@ -40,11 +40,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(FSTSGeoTagDto.class, fSTSGeoTagDtoDao);
     }
     
-    public void clear() {
-        fSTSFarmerDtoDaoConfig.clearIdentityScope();
-        fSTSGeoTagDtoDaoConfig.clearIdentityScope();
-    }
-
     public FSTSFarmerDtoDao getFSTSFarmerDtoDao() {
         return fSTSFarmerDtoDao;
     }

@@ -11,14 +11,10 @@ public class FSTSGeoTagDto {
     @Id(autoincrement = true)
     private Long id;
     private long farmerApplicationId;
-    private double latitude;
-    private double longitude;
 
-    public FSTSGeoTagDto(Long id, long farmerApplicationId, double latitude, double longitude) {
+    public FSTSGeoTagDto(Long id, long farmerApplicationId) {
         this.id = id;
         this.farmerApplicationId = farmerApplicationId;
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 
     public FSTSGeoTagDto() {
@@ -38,21 +34,5 @@ public class FSTSGeoTagDto {
 
     public void setFarmerApplicationId(long farmerApplicationId) {
         this.farmerApplicationId = farmerApplicationId;
-    }
-
-    public double getLatitude() {
-        return this.latitude;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public double getLongitude() {
-        return this.longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 }

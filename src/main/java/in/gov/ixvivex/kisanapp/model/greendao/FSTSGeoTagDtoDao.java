@@ -24,8 +24,6 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property FarmerApplicationId = new Property(1, long.class, "farmerApplicationId", false, "FARMER_APPLICATION_ID");
-        public final static Property Latitude = new Property(2, double.class, "latitude", false, "LATITUDE");
-        public final static Property Longitude = new Property(3, double.class, "longitude", false, "LONGITUDE");
     }
 
 
@@ -42,9 +40,7 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FSTSGEO_TAG_DTO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"FARMER_APPLICATION_ID\" INTEGER NOT NULL ," + // 1: farmerApplicationId
-                "\"LATITUDE\" REAL NOT NULL ," + // 2: latitude
-                "\"LONGITUDE\" REAL NOT NULL );"); // 3: longitude
+                "\"FARMER_APPLICATION_ID\" INTEGER NOT NULL );"); // 1: farmerApplicationId
     }
 
     /** Drops the underlying database table. */
@@ -62,8 +58,6 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getFarmerApplicationId());
-        stmt.bindDouble(3, entity.getLatitude());
-        stmt.bindDouble(4, entity.getLongitude());
     }
 
     @Override
@@ -75,8 +69,6 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getFarmerApplicationId());
-        stmt.bindDouble(3, entity.getLatitude());
-        stmt.bindDouble(4, entity.getLongitude());
     }
 
     @Override
@@ -88,9 +80,7 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
     public FSTSGeoTagDto readEntity(Cursor cursor, int offset) {
         FSTSGeoTagDto entity = new FSTSGeoTagDto( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.getLong(offset + 1), // farmerApplicationId
-            cursor.getDouble(offset + 2), // latitude
-            cursor.getDouble(offset + 3) // longitude
+            cursor.getLong(offset + 1) // farmerApplicationId
         );
         return entity;
     }
@@ -99,8 +89,6 @@ public class FSTSGeoTagDtoDao extends AbstractDao<FSTSGeoTagDto, Long> {
     public void readEntity(Cursor cursor, FSTSGeoTagDto entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setFarmerApplicationId(cursor.getLong(offset + 1));
-        entity.setLatitude(cursor.getDouble(offset + 2));
-        entity.setLongitude(cursor.getDouble(offset + 3));
      }
     
     @Override

@@ -52,9 +52,4 @@ public class KhasraInfo implements Serializable {
     public String getBhucode() {
         return bhucode;
     }
-
-    @Override
-    public String toString() {
-        return khasranumber + " (" + villageName + ")";
-    }
 }

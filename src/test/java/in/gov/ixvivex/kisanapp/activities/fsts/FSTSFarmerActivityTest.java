@@ -95,7 +95,7 @@ public class FSTSFarmerActivityTest {
     public void listShowsTheSchemesFarmersLessTheGeoTaggedAndReplacesTheCache() {
         cached(4000, "Old Farmer", "REG-001", 3, 31);
         ((App) RuntimeEnvironment.getApplication()).getDaoSession().getFSTSGeoTagDtoDao()
-                .insert(new FSTSGeoTagDto(null, 5002, 23.2, 77.4));
+                .insert(new FSTSGeoTagDto(null, 5002));
         FSTSFarmerActivity activity = open(3, 31);
         waitFor(() -> !cachedNames().contains("Old Farmer"));
         assertEquals(List.of("Ramesh Patel REG-101", "Mahesh Verma REG-203"), shown(activity));

@@ -2,7 +2,6 @@ package in.gov.ixvivex.kisanapp.activities.krishi_yojanaye.mpin;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Base64;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -15,9 +14,6 @@ import com.chaos.view.PinView;
 
 import in.gov.ixvivex.kisanapp.R;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 public class ForgotMpinActivity extends AppCompatActivity {
 
     EditText etOtp;
@@ -26,7 +22,6 @@ public class ForgotMpinActivity extends AppCompatActivity {
     SharedPreferences prefs;
 
     private static final String KEY_MPIN = "user_mpin";
-    private static final String AES_KEY = "1234567890123456"; // 16-byte key
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
