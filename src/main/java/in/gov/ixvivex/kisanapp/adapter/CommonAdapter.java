@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.ixvivex.kisanapp.R;
+import in.gov.ixvivex.kisanapp.activities.department.dto.inspection.DemoPlotDataRaeo;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSFarmerDto;
 
 import java.util.List;
@@ -39,6 +40,10 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.ViewHol
             FSTSFarmerDto farmer = (FSTSFarmerDto) item;
             ((TextView) holder.itemView.findViewById(R.id.tv_farmer_name)).setText(farmer.getFarmerName());
             ((TextView) holder.itemView.findViewById(R.id.tv_registration_no)).setText(farmer.getRegistrationNo());
+        } else if (item instanceof DemoPlotDataRaeo) {
+            DemoPlotDataRaeo report = (DemoPlotDataRaeo) item;
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(report.getFarmerName());
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(report.getVillageName());
         }
     }
 

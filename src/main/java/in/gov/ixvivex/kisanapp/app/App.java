@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * The application. Each service has its own REST client; their base URLs are settings (system
- * properties "kisanapp.url.kisan", ".cms", ".fsts" and ".markfed") that default to the services'
- * own hosts.
+ * properties "kisanapp.url.kisan", ".cms", ".fsts" and ".markfed") that default to
+ * placeholder hosts.
  */
 public class App extends Application {
     private static App instance;
@@ -42,18 +42,18 @@ public class App extends Application {
     }
 
     public static OkHttpClientRetrofit getRestClient() {
-        return restClient("kisan", "https://kisan.mp.gov.in/MPKisanAPI/api/");
+        return restClient("kisan", "https://kisan.portal.example/");
     }
 
     public static OkHttpClientRetrofit getRestClientCMS() {
-        return restClient("cms", "https://kisan.mp.gov.in/CMSAPI/api/");
+        return restClient("cms", "https://cms.portal.example/");
     }
 
     public static OkHttpClientRetrofit getRestClientFSTS() {
-        return restClient("fsts", "https://kisan.mp.gov.in/FSTSAPI/api/");
+        return restClient("fsts", "https://fsts.portal.example/");
     }
 
     public static OkHttpClientRetrofit getRestClientMARKFED() {
-        return restClient("markfed", "https://kisan.mp.gov.in/MarkfedAPI/api/");
+        return restClient("markfed", "https://markfed.portal.example/");
     }
 }

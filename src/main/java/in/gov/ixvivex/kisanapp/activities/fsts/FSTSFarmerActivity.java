@@ -217,7 +217,7 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
         long phaseId = FSTSFinancialYearActivity.PHASE_ID;
 
         if (phaseId == 0)
-            MethodUtills.getSetting(this, "PHASE_ID", "" + FSTSFinancialYearActivity.PHASE_ID);
+            phaseId = Long.parseLong(MethodUtills.getSetting(this, "PHASE_ID", "" + FSTSFinancialYearActivity.PHASE_ID));
 
         // The progress dialog is shown only after the early returns, so they never leave it open.
         if (isShowDialog)

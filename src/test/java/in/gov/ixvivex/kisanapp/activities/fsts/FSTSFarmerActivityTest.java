@@ -106,6 +106,14 @@ public class FSTSFarmerActivityTest {
     }
 
     @Test
+    public void withNoPhasePickedTheSavedPhaseIsAsked() {
+        MethodUtills.getSettings(RuntimeEnvironment.getApplication()).edit().putString("PHASE_ID", "5").commit();
+        open(3, 31);
+        waitFor(() -> "No farmer found".equals(alert()));
+        assertTrue(StandInServer.requests.get(0).contains(" PhaseId=5,"));
+    }
+
+    @Test
     public void emptyListFalseStatusAndFailedCallSayWhy() {
         open(3, 99);
         waitFor(() -> "No farmer found".equals(alert()));

@@ -1,14 +1,9 @@
 package in.gov.ixvivex.kisanapp.activities.department.dto;
 
-import com.google.gson.annotations.SerializedName;
+import in.gov.ixvivex.kisanapp.activities.department.dto.inspection.DemoPlotDataRaeo;
 
 /**
- * One village's details from the CMS service.
+ * One row of the CMS service's village details: an approved report.
  */
-public class GetVillageDetailDto {
-    @SerializedName("VillageCode")
-    private String villageCode;
-
-    @SerializedName("VillageName")
-    private String villageName;
+public class GetVillageDetailDto extends DemoPlotDataRaeo {
 }

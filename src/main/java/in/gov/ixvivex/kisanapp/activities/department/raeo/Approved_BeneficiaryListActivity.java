@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.ixvivex.kisanapp.R;
 import in.gov.ixvivex.kisanapp.activities.department.dto.GetVillageDetailDto;
 import in.gov.ixvivex.kisanapp.activities.department.dto.VillageDto;
 import in.gov.ixvivex.kisanapp.activities.department.dto.inspection.DemoPlotDataRaeo;
+import in.gov.ixvivex.kisanapp.adapter.CommonAdapter;
 import in.gov.ixvivex.kisanapp.app.App;
 import in.gov.ixvivex.kisanapp.database.DeptUserDb;
 import in.gov.ixvivex.kisanapp.helper.AppValidation;
@@ -55,6 +57,8 @@ public class Approved_BeneficiaryListActivity extends BaseActivity {
 
     private void initView() {
         recyclerView = findViewById(R.id.listview_beneficiary);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new CommonAdapter<>(this, android.R.layout.simple_list_item_2, approvedDataListFilter));
         villageTv = findViewById(R.id.villageTv);
         Auto_searchable = findViewById(R.id.Auto_searchable);
         txt_NoRecord = findViewById(R.id.txt_NoRecord);
@@ -97,6 +101,9 @@ public class Approved_BeneficiaryListActivity extends BaseActivity {
                         // toast covers both error codes and an empty reply.
                         if (serviceList == null) {
                             showToast(getString(R.string.validation_result_not_found));
+                        } else {
+                            approvedDataList.addAll(serviceList);
+                            setListToAdapter();
                         }
 
                     }
@@ -145,6 +152,7 @@ public class Approved_BeneficiaryListActivity extends BaseActivity {
         // with neither, a toast asks for a choice. An empty source list shows the no-record text.
         if(approvedDataList!=null && !approvedDataList.isEmpty()) {
             txt_NoRecord.setVisibility(View.GONE);
+            approvedDataListFilter.clear();
             if (sVillageDto != null && !TextUtils.isEmpty(Auto_searchable.getText())) {
                 for (DemoPlotDataRaeo data : approvedDataList) {
                     // "" + turns the village code into a String whatever its type, so it compares
@@ -172,12 +180,14 @@ public class Approved_BeneficiaryListActivity extends BaseActivity {
         }else {
             txt_NoRecord.setVisibility(View.VISIBLE);
         }
+        recyclerView.getAdapter().notifyDataSetChanged();
 
     }
 
     public void onFilterClearClicked(View view) {
         Auto_searchable.setText("");
         villageTv.setText("");
+        sVillageDto = null;
         // INVISIBLE keeps the view's space in the layout, whereas the search path uses GONE.
         txt_NoRecord.setVisibility(View.INVISIBLE);
         setListToAdapter();
@@ -187,6 +197,7 @@ public class Approved_BeneficiaryListActivity extends BaseActivity {
         // Cleared first so repeated calls do not duplicate entries.
         approvedDataListFilter.clear();
         approvedDataListFilter.addAll(approvedDataList);
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

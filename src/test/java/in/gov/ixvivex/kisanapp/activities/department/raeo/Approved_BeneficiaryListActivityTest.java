@@ -14,10 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.ixvivex.kisanapp.R;
-import in.gov.ixvivex.kisanapp.activities.department.dto.inspection.DemoPlotDataRaeo;
 import in.gov.ixvivex.kisanapp.database.DeptUserDb;
 
 import java.util.ArrayList;
@@ -59,32 +58,41 @@ public class Approved_BeneficiaryListActivityTest {
         pickFromPopup(position);
     }
 
-    private static List<DemoPlotDataRaeo> reports() {
-        return new ArrayList<>(List.of(new Gson().fromJson("[{\"VillageCode\":480101,\"FarmerName\":\"Ram Das\"},"
-                + "{\"VillageCode\":480102,\"FarmerName\":\"Ram Lal\"},{\"VillageCode\":480101,\"FarmerName\":\"Shyam\"}]",
-                DemoPlotDataRaeo[].class)));
+    private static List<String> shown(Approved_BeneficiaryListActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.listview_beneficiary);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(android.R.id.text1)).getText() + " "
+                    + ((TextView) row.findViewById(android.R.id.text2)).getText());
+        }
+        return rows;
     }
 
-    private static List<String> found(Approved_BeneficiaryListActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (DemoPlotDataRaeo data : activity.approvedDataListFilter) names.add(data.getFarmerName());
-        return names;
+    private static Approved_BeneficiaryListActivity openWithReports() {
+        Approved_BeneficiaryListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.listview_beneficiary);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        return activity;
     }
 
     @Test
-    public void openAsksTheCmsServiceWithTheTitleAndUp() {
-        Approved_BeneficiaryListActivity activity = open();
+    public void openListsTheCmsServicesReportsWithTheTitleAndUp() {
+        Approved_BeneficiaryListActivity activity = openWithReports();
         assertEquals("अनुमोदित रिपोर्ट", activity.getSupportActionBar().getTitle());
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & 4) != 0);
-        waitFor(() -> !StandInServer.requests.isEmpty());
         assertEquals("cms/GetVillageDetails {KisanId=, PlotId=, VillCode=}", StandInServer.requests.get(0));
+        assertEquals(List.of("Ram Das Rampur", "Ram Lal Sitapur", "Shyam Rampur"), shown(activity));
     }
 
     @Test
     public void openWithNoBodyOfflineOrAFailedCallSaysSo() {
         StandInServer.trouble = 500;
-        open();
+        Approved_BeneficiaryListActivity noBody = open();
         waitFor(() -> "कोई परिणाम नहीं मिला".equals(ShadowToast.getTextOfLatestToast()));
+        noBody.onSearchClicked(null);
+        assertEquals(View.VISIBLE, noBody.findViewById(R.id.txt_NoRecord).getVisibility());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -107,50 +115,28 @@ public class Approved_BeneficiaryListActivityTest {
     }
 
     @Test
-    public void searchRules() {
-        Approved_BeneficiaryListActivity both = open();
-        both.approvedDataList = reports();
-        pickVillage(both, 0);
-        ((TextView) both.findViewById(R.id.Auto_searchable)).setText("Ram");
-        both.onSearchClicked(null);
-        assertEquals(List.of("Ram Das"), found(both));
-        assertEquals(View.GONE, both.findViewById(R.id.txt_NoRecord).getVisibility());
-
-        Approved_BeneficiaryListActivity village = open();
-        village.approvedDataList = reports();
-        pickVillage(village, 0);
-        village.onSearchClicked(null);
-        assertEquals(List.of("Ram Das", "Shyam"), found(village));
-
-        Approved_BeneficiaryListActivity name = open();
-        name.approvedDataList = reports();
-        ((TextView) name.findViewById(R.id.Auto_searchable)).setText("Ram");
-        name.onSearchClicked(null);
-        assertEquals(List.of("Ram Das", "Ram Lal"), found(name));
-
-        Approved_BeneficiaryListActivity neither = open();
-        neither.approvedDataList = reports();
-        neither.onSearchClicked(null);
-        assertEquals("गांव या कृषक चुने !", ShadowToast.getTextOfLatestToast());
-        assertTrue(found(neither).isEmpty());
-    }
-
-    @Test
-    public void searchOverNoReportsShowsTheNoRecordText() {
-        Approved_BeneficiaryListActivity activity = open();
-        activity.onSearchClicked(null);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_NoRecord).getVisibility());
-    }
-
-    @Test
-    public void clearEmptiesBothFieldsAndHidesTheNoRecordText() {
-        Approved_BeneficiaryListActivity activity = open();
+    public void searchShowsEachRulesMatchesOnceAndClearShowsAllAgain() {
+        Approved_BeneficiaryListActivity activity = openWithReports();
+        TextView name = activity.findViewById(R.id.Auto_searchable);
         pickVillage(activity, 0);
-        ((TextView) activity.findViewById(R.id.Auto_searchable)).setText("Ram");
         activity.onSearchClicked(null);
+        assertEquals(List.of("Ram Das Rampur", "Shyam Rampur"), shown(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_NoRecord).getVisibility());
+        name.setText("Ram");
+        activity.onSearchClicked(null);
+        assertEquals(List.of("Ram Das Rampur"), shown(activity));
+
         activity.onFilterClearClicked(null);
         assertEquals("", ((TextView) activity.findViewById(R.id.villageTv)).getText().toString());
-        assertEquals("", ((TextView) activity.findViewById(R.id.Auto_searchable)).getText().toString());
+        assertEquals("", name.getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.txt_NoRecord).getVisibility());
+        assertEquals(List.of("Ram Das Rampur", "Ram Lal Sitapur", "Shyam Rampur"), shown(activity));
+        name.setText("Ram");
+        activity.onSearchClicked(null);
+        assertEquals(List.of("Ram Das Rampur", "Ram Lal Sitapur"), shown(activity));
+
+        name.setText("");
+        activity.onSearchClicked(null);
+        assertEquals("गांव या कृषक चुने !", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,11 +9,18 @@ public class DemoPlotDataRaeo {
     @SerializedName("VillageCode")
     private long villageCode;
 
+    @SerializedName("VillageName")
+    private String villageName;
+
     @SerializedName("FarmerName")
     private String farmerName;
 
     public long getVillageCode() {
         return villageCode;
+    }
+
+    public String getVillageName() {
+        return villageName;
     }
 
     public String getFarmerName() {
