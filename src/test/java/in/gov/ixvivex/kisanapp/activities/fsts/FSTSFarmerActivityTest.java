@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.ixvivex.kisanapp.R;
+import in.gov.ixvivex.kisanapp.TestUtil;
 import in.gov.ixvivex.kisanapp.app.App;
 import in.gov.ixvivex.kisanapp.helper.MethodUtills;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSFarmerDto;
@@ -68,15 +68,7 @@ public class FSTSFarmerActivityTest {
     }
 
     private static List<String> shown(FSTSFarmerActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(((TextView) row.findViewById(R.id.tv_farmer_name)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.tv_registration_no)).getText());
-        }
-        return rows;
+        return TestUtil.shown(activity.findViewById(R.id.recyclerView), R.id.tv_farmer_name, R.id.tv_registration_no);
     }
 
     private static String alert() {

@@ -10,16 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.ixvivex.kisanapp.R;
+import in.gov.ixvivex.kisanapp.TestUtil;
 import in.gov.ixvivex.kisanapp.database.DeptUserDb;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -59,15 +58,7 @@ public class Approved_BeneficiaryListActivityTest {
     }
 
     private static List<String> shown(Approved_BeneficiaryListActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.listview_beneficiary);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(((TextView) row.findViewById(android.R.id.text1)).getText() + " "
-                    + ((TextView) row.findViewById(android.R.id.text2)).getText());
-        }
-        return rows;
+        return TestUtil.shown(activity.findViewById(R.id.listview_beneficiary), android.R.id.text1, android.R.id.text2);
     }
 
     private static Approved_BeneficiaryListActivity openWithReports() {

@@ -572,7 +572,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                     locationObjectList.add(locationA);
                     if (locationObjectList.size() > 1) {
                         lineDetailLayout.setVisibility(View.VISIBLE);
-                        meterDistanceLine += locationObjectList.get(0).distanceTo(locationObjectList.get(1));
+                        meterDistanceLine += locationObjectList.get(locationObjectList.size() - 2).distanceTo(locationObjectList.get(locationObjectList.size() - 1));
                         // Shown in meters and converted from meters; 1500 m reads 1500.00 m, 1.50
                         // km, 4921.26 ft and 0.93 mi.
                         lineMeterTextView.setText("" + String.format("%.2f", meterDistanceLine));
@@ -826,9 +826,10 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                                 googleMap.clear();
                                 initializeWMSLayersToGoogleMap(googleMap);
                                 // Two requests go out. getKhasraInfo draws the parcel and opens
-                                // the panel; getKhasraAreaMPBhuKhand stores the area, remarks and
-                                // dues that the panel reads. The panel shows those fields as they
-                                // stand at the moment it opens.
+                                // the panel; getKhasraAreaMPBhuKhand brings the area, remarks,
+                                // dues and owner, shown as they arrive. The last khasra's are
+                                // emptied first.
+                                areaDetails = remarkDetails = isCourt = ownerName = lagaanToPay = cessToPay = landOwnershipType = landUseType = loanFlag = "";
                                 presenter.getKhasraInfo(new KhasraInfoRequest("getKhasraInfo", "", selectedVillage, selectedKhasraNumber, selectedKhasraID), getString(R.string.getting_user_please_wait));
                                 presenter.getKhasraAreaMPBhuKhand(selectedDistrict, selectedTehsil, selectedVillage, selectedKhasraID, getString(R.string.getting_user_please_wait));
                                 Log.d("getKhasraOwner", selectedDistrict + "@" + selectedTehsil + "@" + selectedKhasraID);
@@ -886,7 +887,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         kgis_satelite_map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         esri_topo_map = (LinearLayout) findViewById(R.id.esri_topo_map);
@@ -960,9 +961,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                             } else if (area > 1.0) {
                                 liveFlag = 0;
                                 LatLng ll = new LatLng(liveCollectionData.get(
-                                        3).latitude,
+                                        liveCollectionData.size() - 1).latitude,
                                         liveCollectionData.get(
-                                                3).longitude);
+                                                liveCollectionData.size() - 1).longitude);
                                 googleMap.moveCamera(CameraUpdateFactory
                                         .newLatLng(ll));
                                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(25);
@@ -1789,12 +1790,14 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         landOwnershipType = khasraAreaDetails.getLandOwnershipType();
         landUseType = khasraAreaDetails.getLandUseType();
         loanFlag=khasraAreaDetails.getLoanFlag();
+        showMPBhuKhandRows();
     }
 
     @Override
     public void showKhasraOwnerMPBhuKhand(KhasraOwnerDetails khasraOwnerDetails) {
         Log.d("khasraOwnerDetails", "" + khasraOwnerDetails.getOwnerDetails().getCaste());
         ownerName = khasraOwnerDetails.getOwnerDetails().getFirstName() + " " + khasraOwnerDetails.getOwnerDetails().getMiddleName() + khasraOwnerDetails.getOwnerDetails().getLastName();
+        showMPBhuKhandRows();
     }
 
     @Override
@@ -2018,6 +2021,14 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                 Toast.makeText(this, R.string.data_not_available, Toast.LENGTH_LONG).show();
             }
 
+            showMPBhuKhandRows();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The panel's rows from the MPBhuKhand fields that came for its khasra. */
+    private void showMPBhuKhandRows() {
             TextView owner_name = (TextView) findViewById(R.id.owner_name);
             TextView area_details = (TextView) findViewById(R.id.area_details);
             TextView remark = (TextView) findViewById(R.id.remark);
@@ -2043,9 +2054,6 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             }else {
                 loanFlagTextView.setText("N");
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -2249,6 +2257,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                 selectedKhasraID = "";
                 Log.d("selectedKhasraID", "" + _mapClickModelObject.getVillage_id());
                 if (_mapClickModelObject.getVillage_id() != null && !_mapClickModelObject.getVillage_id().equals("")) {
+                    // MPBhuKhand is not asked here, so the panel's rows from it stay empty.
+                    areaDetails = remarkDetails = isCourt = ownerName = lagaanToPay = cessToPay = landOwnershipType = landUseType = loanFlag = "";
                     presenter.getKhasraInfo(new KhasraInfoRequest("getKhasraInfo", "", _mapClickModelObject.getVillage_lgdcd(), _mapClickModelObject.getKhasra_number(), selectedKhasraID), getString(R.string.getting_user_please_wait));
                 } else {
                     khasraInfoDialogueLayout.setVisibility(View.GONE);

@@ -126,14 +126,12 @@ public class DashboardActivityNewTest {
         waitFor(() -> ((AutoCompleteTextView) activity.findViewById(R.id.bhu_code_autocomplete)).getAdapter().getCount() == 3);
     }
 
-    /** Searches until the panel shows the expected text: the GIS and MPBhuKhand replies race, as the screen says. */
-    private static void search(DashboardActivityNew activity, String number, int view, String expected) {
+    /** Searches once and waits for the panel with the owner and cess rows that MPBhuKhand gives. */
+    private static void search(DashboardActivityNew activity, String number, String owner, String cess) {
         ((AutoCompleteTextView) activity.findViewById(R.id.bhu_code_autocomplete)).setText(number);
-        waitFor(() -> {
-            if (shows(activity, R.id.khasraInfoDialogueLayout) && expected.equals(text(activity, view))) return true;
-            if (!loading()) click(activity, R.id.applySearchLayout);
-            return false;
-        });
+        click(activity, R.id.applySearchLayout);
+        waitFor(() -> shows(activity, R.id.khasraInfoDialogueLayout) && owner.equals(text(activity, R.id.owner_name))
+                && cess.equals(text(activity, R.id.tv_cessToPay)));
     }
 
     @Test
@@ -210,13 +208,18 @@ public class DashboardActivityNewTest {
         click(activity, R.id.line);
         tap(activity, R.id.map, PARCEL_101);
         tap(activity, R.id.map, PARCEL_102);
+        tap(activity, R.id.map, new LatLng(23.2525, 77.403));
         markers = map.getDrawn(Marker.class);
+        double length = 0;
         float[] metres = new float[1];
-        Location.distanceBetween(markers.get(0).getPosition().latitude, markers.get(0).getPosition().longitude,
-                markers.get(1).getPosition().latitude, markers.get(1).getPosition().longitude, metres);
+        for (int i = 1; i < markers.size(); i++) {
+            Location.distanceBetween(markers.get(i - 1).getPosition().latitude, markers.get(i - 1).getPosition().longitude,
+                    markers.get(i).getPosition().latitude, markers.get(i).getPosition().longitude, metres);
+            length += metres[0];
+        }
         assertTrue(shows(activity, R.id.lineDetailLayout));
-        assertEquals(String.format("%.2f", (double) metres[0]), text(activity, R.id.lineMeterTextView));
-        assertEquals(String.format("%.2f", metres[0] * 0.001), text(activity, R.id.lineKMTextView));
+        assertEquals(String.format("%.2f", length), text(activity, R.id.lineMeterTextView));
+        assertEquals(String.format("%.2f", length * 0.001), text(activity, R.id.lineKMTextView));
 
         click(activity, R.id.polygone);
         tap(activity, R.id.map, PARCEL_101);
@@ -248,21 +251,18 @@ public class DashboardActivityNewTest {
         ShadowToast.reset();
         click(activity, R.id.stopMeasureButton);
         assertEquals(cannot, ShadowToast.getTextOfLatestToast());
-        activity.onLocationChanged(fix(23.2500, 77.4000));
-        activity.onLocationChanged(fix(23.2500, 77.4000));
+        activity.onLocationChanged(fix(23.2500, 77.4010));
         ShadowToast.reset();
         click(activity, R.id.stopMeasureButton);
         assertEquals(cannot, ShadowToast.getTextOfLatestToast());
         assertTrue(map.getDrawn(Polygon.class).isEmpty());
-        activity.onLocationChanged(fix(23.2500, 77.4010));
         activity.onLocationChanged(fix(23.2510, 77.4010));
-        activity.onLocationChanged(fix(23.2510, 77.4000));
         click(activity, R.id.stopMeasureButton);
         Polygon walked = map.getDrawn(Polygon.class).get(0);
-        assertEquals(6, walked.getPoints().size());
+        assertEquals(3, walked.getPoints().size());
         assertEquals(String.format("%.2f", SphericalUtil.computeArea(walked.getPoints())), text(activity, R.id.sqMeterTextView));
         activity.onLocationChanged(fix(23.2520, 77.4020));
-        assertEquals(6, walked.getPoints().size());
+        assertEquals(3, walked.getPoints().size());
 
         click(activity, R.id.liveMeasurementLayout);
         click(activity, R.id.dialog_start_cancel);
@@ -281,7 +281,7 @@ public class DashboardActivityNewTest {
         click(activity, R.id.applySearchLayout);
         assertEquals(activity.getString(R.string.enter_valid_khasra_num), ShadowToast.getTextOfLatestToast());
 
-        search(activity, "101", R.id.tv_cessToPay, "3.10");
+        search(activity, "101", "Ram K Das", "3.10");
         Polygon parcel = map(activity, R.id.map).getDrawn(Polygon.class).get(0);
         assertEquals(5, parcel.getPoints().size());
         assertEquals(activity.getColor(R.color.bottomBarCountColor), parcel.getStrokeColor());
@@ -289,7 +289,6 @@ public class DashboardActivityNewTest {
         assertEquals("Ram Das\nSita Devi\n", text(activity, R.id.drawDivisionTextView));
         assertEquals("0.812 हेक्टेयर", text(activity, R.id.drawDistrictTextView));
         assertEquals("Rampur", text(activity, R.id.drawVillageTextView));
-        assertEquals("Ram K Das", text(activity, R.id.owner_name));
         assertEquals("1.622", text(activity, R.id.area_details));
         assertEquals("बंटवारा प्रस्तावित", text(activity, R.id.remark));
         assertEquals("N", text(activity, R.id.drawIsCourtTextView));
@@ -298,13 +297,19 @@ public class DashboardActivityNewTest {
         assertEquals("कृषि", text(activity, R.id.landUseType));
         assertEquals("Y", text(activity, R.id.loanFlag));
         assertTrue(!shows(activity, R.id.searchViewLayout) && !shows(activity, R.id.khasraNoteTextView));
+
+        click(activity, R.id.bottomClickTextView);
+        map(activity, R.id.map).moveCamera(CameraUpdateFactory.newLatLngZoom(PARCEL_101, 16));
+        tap(activity, R.id.map, PARCEL_102);
+        waitFor(() -> "102".equals(text(activity, R.id.drawKhasraNoTextView)));
+        assertEquals("", text(activity, R.id.owner_name) + text(activity, R.id.tv_cessToPay));
     }
 
     @Test
     public void recordOfRightsBranches() {
         DashboardActivityNew activity = open();
         chooseVillage(activity);
-        search(activity, "101/2", R.id.tv_cessToPay, "0.40");
+        search(activity, "101/2", "Mohan Lal", "0.40");
         assertEquals("101/2", text(activity, R.id.drawKhasraNoTextView));
         assertEquals("Mohan Lal", text(activity, R.id.drawDivisionTextView));
         assertEquals("0.200 हेक्टेयर", text(activity, R.id.drawDistrictTextView));
@@ -313,7 +318,8 @@ public class DashboardActivityNewTest {
 
         click(activity, R.id.khasra_popup_image_cancel);
         assertTrue(shows(activity, R.id.searchViewLayout));
-        search(activity, "103", R.id.drawDivisionTextView, "Gita Bai");
+        search(activity, "103", "", "0.60");
+        assertEquals("Gita Bai", text(activity, R.id.drawDivisionTextView));
         assertEquals(activity.getString(R.string.data_not_available), text(activity, R.id.drawVillageTextView));
         assertTrue(text(activity, R.id.khasraNoteTextView).endsWith(activity.getString(R.string.no_khasra_available)));
     }
@@ -365,7 +371,7 @@ public class DashboardActivityNewTest {
         click(activity, R.id.bottomMapTypeTextView);
         int overlays = map.getDrawn(TileOverlay.class).size();
         int[][] tiles = {{R.id.kgis_topo_map, GoogleMap.MAP_TYPE_TERRAIN}, {R.id.esri_satelite_map, GoogleMap.MAP_TYPE_SATELLITE},
-                {R.id.kgis_satelite_map, GoogleMap.MAP_TYPE_TERRAIN}, {R.id.esri_topo_map, GoogleMap.MAP_TYPE_NORMAL}};
+                {R.id.kgis_satelite_map, GoogleMap.MAP_TYPE_SATELLITE}, {R.id.esri_topo_map, GoogleMap.MAP_TYPE_NORMAL}};
         for (int[] tile : tiles) {
             click(activity, tile[0]);
             assertEquals(tile[1], map.getMapType());
