@@ -49,7 +49,7 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
     @Bind(R.id.tv_result_not_found)
     TextView tvResult;
 
-    private CommonAdapter<FSTSSchemeItemDto> adapter;
+    private CommonAdapter<FSTSFarmerDto> adapter;
     private ArrayList<FSTSFarmerDto> fstsFarmerDetailResults = new ArrayList<>();
     private FSTSSchemeItemDto fstsSchemeDto = new FSTSSchemeItemDto();
 
@@ -349,8 +349,8 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
 
         List<FSTSGeoTagDto> list = fstsGeoTagDtoDao.queryBuilder()
                 .list();
+        FSTSGeoTagResults.clear();
         if (!list.isEmpty()) {
-            FSTSGeoTagResults.clear();
             FSTSGeoTagResults.addAll(new ArrayList<>(list));
 
         }

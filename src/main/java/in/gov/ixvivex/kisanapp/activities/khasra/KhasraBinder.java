@@ -72,8 +72,8 @@ public class KhasraBinder extends RecyclerBinder<KhasraViewType> {
         String totalAreaOfAddedKhasra = myDatabase.getTotalAreaOfSavedCropRecordFromKhasraId(khasraInfo.getKhasraid(	), "No");
         String totalAreaOfSavedKhasra = myDatabase.getTotalAreaOfSavedCropRecordFromKhasraId(khasraInfo.getKhasraid(), "Yes");
 
-        // If any of the three values fails to parse, it is only logged and no background colour is
-        // set for this bind.
+        // If any of the three values fails to parse, it is logged and the row's background colour
+        // is cleared for this bind.
         try {
             double dTotalAreaOfKhasra = Double.parseDouble(totalAreaOfKhasra);
             double dTotalAreaOfAddedKhasra = Double.parseDouble(totalAreaOfAddedKhasra);
@@ -92,6 +92,7 @@ public class KhasraBinder extends RecyclerBinder<KhasraViewType> {
 
         } catch (Exception ex){
             ex.printStackTrace();
+            holder.layAddedKhasra.setBackground(null);
         }
 
         holder.tvVillage.setText("गांव: " + khasraInfo.getVillageName());
@@ -139,7 +140,7 @@ public class KhasraBinder extends RecyclerBinder<KhasraViewType> {
 
                             .setNegativeButton(activity.getString(R.string.action_no), null)
                             .show();
-                return false;
+                return true;
             }
         });
 

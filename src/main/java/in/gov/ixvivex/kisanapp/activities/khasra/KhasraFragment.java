@@ -178,6 +178,7 @@ public class KhasraFragment extends BaseFragment {
             if (info.getVillageName() != null)
                 villages.add(info.getVillageName());
         }
+        getActivity().invalidateOptionsMenu();
         if (khasraInfos.isEmpty()) {
             tvResult.setVisibility(View.VISIBLE);
             // An empty list starts the tutorial pointing at the add button.

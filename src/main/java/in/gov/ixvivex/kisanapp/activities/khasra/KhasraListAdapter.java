@@ -84,7 +84,7 @@ public class KhasraListAdapter extends RecyclerView.Adapter<KhasraListAdapter.Vi
         // Green when the whole registered area is under "Yes" and nothing is under "No". Yellow
         // when both totals add up to the area, or when any "Yes" area exists. Red otherwise. For
         // an area of 2.0: No 0 and Yes 2.0 gives green; No 1.5 and Yes 0.5 gives yellow; No 0.5
-        // and Yes 0 gives red. Any value that fails to parse, including null, skips colouring for
+        // and Yes 0 gives red. Any value that fails to parse, including null, clears the colour of
         // this row.
         try {
             double totalAreaOfRegKhasra = Double.parseDouble(totalAreaOfRegKhsra);
@@ -99,6 +99,7 @@ public class KhasraListAdapter extends RecyclerView.Adapter<KhasraListAdapter.Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.layAddedKhasra.setBackground(null);
         }
 
         holder.tvVillage.setText("गांव: " + khasraInfo.getVillageName());

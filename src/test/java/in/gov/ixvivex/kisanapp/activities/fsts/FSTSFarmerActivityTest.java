@@ -24,6 +24,7 @@ import in.gov.ixvivex.kisanapp.helper.MethodUtills;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSFarmerDto;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSFarmerDtoDao;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSGeoTagDto;
+import in.gov.ixvivex.kisanapp.model.greendao.FSTSGeoTagDtoDao;
 import in.gov.ixvivex.kisanapp.model.greendao.FSTSSchemeItemDto;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Host;
@@ -61,10 +63,14 @@ public class FSTSFarmerActivityTest {
         cache.insert(new FSTSFarmerDto(null, applicationId, name, registration, scheme, item));
     }
 
-    private static FSTSFarmerActivity open(long scheme, long item) {
+    private static ActivityController<FSTSFarmerActivity> screen(long scheme, long item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FSTSFarmerActivity.class)
                 .putExtra("FSTSSchemeItemDto", new FSTSSchemeItemDto(scheme, item));
-        return Robolectric.buildActivity(FSTSFarmerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FSTSFarmerActivity.class, intent).setup();
+    }
+
+    private static FSTSFarmerActivity open(long scheme, long item) {
+        return screen(scheme, item).get();
     }
 
     private static List<String> shown(FSTSFarmerActivity activity) {
@@ -86,15 +92,21 @@ public class FSTSFarmerActivityTest {
     @Test
     public void listShowsTheSchemesFarmersLessTheGeoTaggedAndReplacesTheCache() {
         cached(4000, "Old Farmer", "REG-001", 3, 31);
-        ((App) RuntimeEnvironment.getApplication()).getDaoSession().getFSTSGeoTagDtoDao()
-                .insert(new FSTSGeoTagDto(null, 5002));
-        FSTSFarmerActivity activity = open(3, 31);
+        FSTSGeoTagDtoDao geoTags = ((App) RuntimeEnvironment.getApplication()).getDaoSession().getFSTSGeoTagDtoDao();
+        geoTags.insert(new FSTSGeoTagDto(null, 5002));
+        ActivityController<FSTSFarmerActivity> screen = screen(3, 31);
+        FSTSFarmerActivity activity = screen.get();
         waitFor(() -> !cachedNames().contains("Old Farmer"));
         assertEquals(List.of("Ramesh Patel REG-101", "Mahesh Verma REG-203"), shown(activity));
         assertEquals(List.of("Ramesh Patel", "Mahesh Verma"), cachedNames());
         assertEquals("fsts/GetFSTSFarmerListBoth {BlockId=340, DistrictId=12, FarmerId=, PhaseId=0, SchemeId=3,"
                 + " SchemeItemId=31, UserId=9, UserType=5, VendorId=V-77}", StandInServer.requests.get(0));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_result_not_found).getVisibility());
+
+        geoTags.deleteAll();
+        screen.pause().resume();
+        waitFor(() -> shown(activity).size() == 3);
+        assertEquals(List.of("Ramesh Patel", "Suresh Yadav", "Mahesh Verma"), cachedNames());
     }
 
     @Test

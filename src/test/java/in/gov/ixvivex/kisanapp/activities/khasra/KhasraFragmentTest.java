@@ -160,6 +160,9 @@ public class KhasraFragmentTest {
         assertEquals(colour(R.color.color_semi_transparent_red), (int) colour(card(activity, 2)));
         assertEquals(colour(R.color.color_semi_transparent_yellow), (int) colour(card(activity, 3)));
         assertNull(colour(card(activity, 4)));
+        RecyclerView.ViewHolder recycled = list(activity).findViewHolderForAdapterPosition(0);
+        ((KhasraListAdapter) list(activity).getAdapter()).onBindViewHolder((KhasraListAdapter.ViewHolder) recycled, 4);
+        assertNull(colour(recycled.itemView));
     }
 
     @Test

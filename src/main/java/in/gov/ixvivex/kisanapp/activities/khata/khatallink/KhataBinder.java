@@ -126,14 +126,13 @@ public class KhataBinder extends RecyclerBinder<KhasraViewType> {
         // The dialog field blocks stacked alerts. Once it is set, later calls do nothing until OK
         // resets it to null.
         if (dialog == null) {
-            // A failure to show is only logged, and the field is still set after it.
+            // A failure to show is only logged, and the field stays unset after it.
             try {
                 builder.show();
+                dialog = builder.create();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            dialog = builder.create();
 
         }
     }

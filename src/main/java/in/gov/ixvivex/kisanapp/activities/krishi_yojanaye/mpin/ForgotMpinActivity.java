@@ -68,7 +68,7 @@ public class ForgotMpinActivity extends AppCompatActivity {
         }
 
         try {
-            prefs.edit().putString(KEY_MPIN, encrypt(newMPIN)).apply();
+            prefs.edit().putString(KEY_MPIN, encrypt(newMPIN)).remove(MPinActivity.KEY_MPIN_FAILED).apply();
             Toast.makeText(this, "MPIN Reset Successful!", Toast.LENGTH_SHORT).show();
             finish();
         } catch (Exception e) {

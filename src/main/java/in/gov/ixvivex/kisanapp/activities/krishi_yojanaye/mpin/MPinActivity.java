@@ -37,6 +37,7 @@ public class MPinActivity extends AppCompatActivity {
 
     private static final String KEY_MPIN = "user_mpin";
     private static final String KEY_MPIN_AES = "user_mpin_key";
+    static final String KEY_MPIN_FAILED = "user_mpin_failed";
     private static final String AES_MODE = "AES/GCM/NoPadding";
     private static final int TAG_SIZE = 128;
     private static final int IV_SIZE = 12;
@@ -91,16 +92,23 @@ public class MPinActivity extends AppCompatActivity {
             }
 
         } else {
-            //read the encrypted value
+            //read the encrypted value; three failed attempts lock the MPIN until it is reset
+            failedAttempts = prefs.getInt(KEY_MPIN_FAILED, 0);
+            if (failedAttempts >= 3) {
+                Toast.makeText(this, "Too many failed attempts!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 SecretKey key = generateAESKey(prefs);
                 String storedMPIN = prefs.getString(KEY_MPIN, "");
 
                 // Decrypt and compare
                 if (enteredMPIN.equals(decrypt(storedMPIN, key))) {
+                    prefs.edit().remove(KEY_MPIN_FAILED).apply();
                     startActivity(new Intent(MPinActivity.this, KrishiDashboardActivity.class));
                 } else {
                     failedAttempts++;
+                    prefs.edit().putInt(KEY_MPIN_FAILED, failedAttempts).apply();
                     if (failedAttempts >= 3) {
                         Toast.makeText(this, "Too many failed attempts!", Toast.LENGTH_SHORT).show();
                     } else {

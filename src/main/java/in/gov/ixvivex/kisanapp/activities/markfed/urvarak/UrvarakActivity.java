@@ -81,7 +81,7 @@ public class UrvarakActivity extends BaseActivity {
     public static RegistrationDetail registration;
     TextView selectAreaTv, selectDistrict, selectBlock;
     public List<BlockDistrict> blocklist;
-    public static TextView textCartItemCount;
+    public TextView textCartItemCount;
     private final int REQ_CODE = 100;
 
     @Override
@@ -104,7 +104,7 @@ public class UrvarakActivity extends BaseActivity {
             try {
                 String result = speech_result.get(0).toString();
                 result = result.replace("|", "");
-                result = result.substring(0,result.length()-1);
+                result = result.replaceAll("[.।]$", "");
 
                 searchET.setText(result);
             }
@@ -236,7 +236,7 @@ public class UrvarakActivity extends BaseActivity {
         super.onResumeFragments();
     }
 
-    public static void setupBadge() {
+    public void setupBadge() {
         if (textCartItemCount != null) {
             if (mCartItemCount == 0) {
                 if (textCartItemCount.getVisibility() != View.GONE) {
@@ -252,7 +252,7 @@ public class UrvarakActivity extends BaseActivity {
     }
 
     public void pop() {
-        getFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void onBlanckClick(View view) {

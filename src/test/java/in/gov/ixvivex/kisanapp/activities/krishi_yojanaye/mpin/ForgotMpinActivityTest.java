@@ -57,8 +57,9 @@ public class ForgotMpinActivityTest {
     }
 
     @Test
-    public void rightOtpSavesTheNewMpinThatTheMpinScreenThenAccepts() {
+    public void rightOtpSavesTheNewMpinThatTheMpinScreenThenAcceptsAfterALockout() {
         assertEquals(KrishiDashboardActivity.class.getName(), nextScreen(enterMpin("4321")));
+        for (int i = 0; i < 3; i++) enterMpin("1111");
         ForgotMpinActivity activity = reset("123456", "9876");
         assertEquals("MPIN Reset Successful!", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

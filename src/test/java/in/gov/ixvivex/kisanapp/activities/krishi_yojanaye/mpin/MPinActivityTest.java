@@ -46,7 +46,7 @@ public class MPinActivityTest {
     }
 
     @Test
-    public void wrongMpinSaysSoAndFromTheThirdTooManyAttempts() {
+    public void wrongMpinSaysSoAndTheThirdLocksEvenTheRightMpinOut() {
         assertEquals(DASHBOARD, nextScreen(enterMpin("4321")));
         MPinActivity activity = enterMpin("1111");
         assertNull(nextScreen(activity));
@@ -55,6 +55,10 @@ public class MPinActivityTest {
         enter(activity, "3333");
         assertEquals("Too many failed attempts!", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(activity));
+        enter(activity, "4321");
+        assertNull(nextScreen(activity));
+        assertNull(nextScreen(enterMpin("4321")));
+        assertEquals("Too many failed attempts!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

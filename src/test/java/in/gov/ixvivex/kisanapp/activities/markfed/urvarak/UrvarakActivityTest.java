@@ -108,7 +108,7 @@ public class UrvarakActivityTest {
         assertEquals("उर्वरक", activity.getSupportActionBar().getTitle());
         assertTrue(shownFragment(activity) instanceof ProductSearchFragment);
         assertEquals("गांव : Rampur", text(activity, R.id.selectArea));
-        assertEquals("2", UrvarakActivity.textCartItemCount.getText().toString());
+        assertEquals("2", activity.textCartItemCount.getText().toString());
         waitFor(() -> RetailerListFragment.districtList != null);
         assertEquals("सीहोर", RetailerListFragment.districtList.get(1).getDistName_H());
         waitFor(() -> new MethodUtills().getDistrictList(activity) != null);
@@ -166,6 +166,8 @@ public class UrvarakActivityTest {
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertEquals("यूरिया", text(activity, R.id.searchET));
         waitFor(() -> listed(activity).size() == 1);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("डीएपी"))));
+        assertEquals("डीएपी", text(activity, R.id.searchET));
     }
 
     @Test

@@ -435,6 +435,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -1399,11 +1400,13 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     }
 
     /**
-     * Creates and connects the Play Services client, then asks whether the device location
-     * settings meet a high-accuracy request. Any exception during setup is swallowed.
+     * Disconnects the previous client, creates and connects the Play Services client, then asks
+     * whether the device location settings meet a high-accuracy request. Any exception during
+     * setup is swallowed.
      */
     protected synchronized void buildGoogleApiClient() {
         try {
+            if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
             mGoogleApiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(DashboardActivityNew.this)
                     .addOnConnectionFailedListener(DashboardActivityNew.this)
@@ -1941,7 +1944,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                     khasra_note_text_view.setVisibility(View.GONE);
                 }
 
-                if (jsonObject.getString("vil_nm_e").equals("") && jsonObject.getString("vil_nm_e") == null) {
+                if (jsonObject.getString("vil_nm_e").equals("") || jsonObject.getString("vil_nm_e") == null) {
                     drawVillageTextView.setText(R.string.data_not_available);
                 } else {
                     drawVillageTextView.setText(jsonObject.getString("vil_nm_e"));

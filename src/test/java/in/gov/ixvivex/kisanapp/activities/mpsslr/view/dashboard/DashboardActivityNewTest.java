@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,6 +37,7 @@ import com.google.maps.android.SphericalUtil;
 import in.gov.ixvivex.kisanapp.R;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.utils.Constants;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -377,6 +381,22 @@ public class DashboardActivityNewTest {
             assertEquals(tile[1], map.getMapType());
         }
         assertEquals(overlays, map.getDrawn(TileOverlay.class).size());
+    }
+
+    private static boolean locating() {
+        for (GoogleApiClient client : GoogleApiClient.getAllClients())
+            if (client.isConnected() || client.isConnecting()) return true;
+        return false;
+    }
+
+    @Test
+    public void withLocationGrantedTheLocationClientConnectsUntilTheScreenIsDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<DashboardActivityNew> screen = Robolectric.buildActivity(DashboardActivityNew.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(locating());
+        screen.pause().stop().destroy();
+        assertTrue(!locating());
     }
 
     @Test
