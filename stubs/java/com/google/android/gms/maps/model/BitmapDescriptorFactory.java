@@ -4,6 +4,7 @@ package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0f;
+    public static final float HUE_ORANGE = 30f;
     public static final float HUE_BLUE = 240f;
 
     public static BitmapDescriptor defaultMarker() {

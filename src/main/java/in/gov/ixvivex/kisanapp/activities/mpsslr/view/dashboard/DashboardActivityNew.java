@@ -71,7 +71,6 @@ import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.DistrictRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPDataModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GPRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.GetDistrictModel;
-import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.InputString;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoDataModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraInfoRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraNumDataModel;
@@ -80,7 +79,6 @@ import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.KhasraOwnerDetails;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.MapClickModel;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.MapClickRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.NewKhasraDataModel;
-import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.NewKhasraRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.RSP;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.TehsilRequest;
 import in.gov.ixvivex.kisanapp.activities.mpsslr.data.model.TehsliDataModel;
@@ -127,7 +125,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     private LinearLayout searchViewLayout, liveMeasurementLayout, mapInfoDialogueLayout, khasraInfoDialogueLayout, pointDetailLayout, lineDetailLayout, polygonDetailLayout, spatial_features, live_spatial_features_layout, calculate_live_area_btn_layout, lineTypeLayout, pointTypeLayout, polygonTypeLayout, linearTopMaps, kgis_topo_map, kgis_satelite_map, esri_topo_map, esri_satelite_map;
     private RelativeLayout applySearchLayout, parentRelativeLayout;
     private Button gpButton, tehsilButton, districtButton, villageButton, stopMeasureButton, startMeasureButton;
-    private TextView pointXYTextView, pointLatLngTextView, lineMeterTextView, lineKMTextView, lineFeetTextView, lineMileTextView, sqMeterTextView, sq_kmTextView, sq_foot, sq_milesTextView;
+    private TextView pointXYTextView, pointLatLngTextView, lineMeterTextView, lineKMTextView, lineFeetTextView, lineMileTextView, sqMeterTextView, acresTextView, hectaresTextView, squareFeetTextView;
     private ImageView line, point, polygone, dialog_start_cancel;
     /**
      * Mode flags. measurementsFlags is 0 for no tool, 1 point, 2 line, 3 polygon and 77 for the
@@ -219,7 +217,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     /**
      * The "you are here" marker, replaced on every fix.
      */
-    Marker markerName = null;
+    Marker youAreHereMarker = null;
     Marker tapClickMarker = null;
 
     @Override
@@ -393,7 +391,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkUtils.isNetworkConnected((this))) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             int isGPS = LocationUtils.get_location_data(this);
             if (isGPS == 0) {
                 checkResumeStatusFlag = 1;
@@ -402,7 +400,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             } else if (isGPS == 1) {
                 checkResumeStatusFlag = 1;
                 // High Accuracy issue // opens high accuracy
-                LocationUtils.showHighAccuracyAlertToUser((this));
+                LocationUtils.showHighAccuracyAlertToUser(this);
             } else if (isGPS == -1) {
                 // All things are done alright
                 if (checkResumeStatusFlag == 1) {
@@ -453,7 +451,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
-                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, (LocationListener) this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
     }
 
@@ -486,16 +484,16 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     }
 
     /**
-     * Each fix replaces the "you are here" marker (hue 30). The first fix also zooms to the user,
+     * Each fix replaces the orange "you are here" marker. The first fix also zooms to the user,
      * and during a live walk the fix is added as a polygon vertex.
      */
     @Override
     public void onLocationChanged(Location location) {
         mLocation = location;
-        if (markerName != null)
-            markerName.remove();
-        markerName = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(30)).position(new LatLng(location.getLatitude(), location.getLongitude())).title(getString(R.string.you_are_here)));
-        markerName.showInfoWindow();
+        if (youAreHereMarker != null)
+            youAreHereMarker.remove();
+        youAreHereMarker = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE)).position(new LatLng(location.getLatitude(), location.getLongitude())).title(getString(R.string.you_are_here)));
+        youAreHereMarker.showInfoWindow();
 
         String latitudeString = "" + location.getLatitude();
         String longitudeString = "" + location.getLongitude();
@@ -640,23 +638,23 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
      */
     public void countPolygonPoints() {
         if (tapPolygonPoints.size() >= 3) {
-            PolygonOptions rectOptions1 = new PolygonOptions();
-            rectOptions1.addAll(tapPolygonPoints);
-            rectOptions1.strokeColor(Color.RED);
-            rectOptions1.strokeWidth(7);
-            googleMap.addPolygon(rectOptions1);
+            PolygonOptions polygonOptions = new PolygonOptions();
+            polygonOptions.addAll(tapPolygonPoints);
+            polygonOptions.strokeColor(Color.RED);
+            polygonOptions.strokeWidth(7);
+            googleMap.addPolygon(polygonOptions);
             // computeArea returns square meters and treats the path as closed, so the first point
             // need not be repeated at the end.
             Double area = SphericalUtil.computeArea(tapPolygonPoints);
-            Double sq_km = area * 0.00024710538;
-            Double sqFoot = area * .0001;
-            Double sq_miles = area * 10.7639;
+            Double acres = area * 0.00024710538;
+            Double hectares = area * .0001;
+            Double squareFeet = area * 10.7639;
 
             polygonDetailLayout.setVisibility(View.VISIBLE);
             sqMeterTextView.setText(String.format("%.2f", area));
-            sq_kmTextView.setText(String.format("%.2f", sq_km));
-            sq_foot.setText(String.format("%.2f", sqFoot));
-            sq_milesTextView.setText(String.format("%.2f", sq_miles));
+            acresTextView.setText(String.format("%.2f", acres));
+            hectaresTextView.setText(String.format("%.2f", hectares));
+            squareFeetTextView.setText(String.format("%.2f", squareFeet));
         }
     }
 
@@ -665,21 +663,21 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
      * point-count guard. stopMeasureButton calls it only after its own area checks pass.
      */
     public void createPolygonForLive(ArrayList<LatLng> liveArrayList) {
-        PolygonOptions rectOptions1 = new PolygonOptions();
-        rectOptions1.addAll(liveArrayList);
-        rectOptions1.strokeColor(Color.RED);
-        rectOptions1.strokeWidth(7);
-        googleMap.addPolygon(rectOptions1);
+        PolygonOptions polygonOptions = new PolygonOptions();
+        polygonOptions.addAll(liveArrayList);
+        polygonOptions.strokeColor(Color.RED);
+        polygonOptions.strokeWidth(7);
+        googleMap.addPolygon(polygonOptions);
         Double area = SphericalUtil.computeArea(liveArrayList);
-        Double sq_km = area * 0.00024710538;
-        Double sqFoot = area * .0001;
-        Double sq_miles = area * 10.7639;
+        Double acres = area * 0.00024710538;
+        Double hectares = area * .0001;
+        Double squareFeet = area * 10.7639;
 
         polygonDetailLayout.setVisibility(View.VISIBLE);
         sqMeterTextView.setText(String.format("%.2f", area));
-        sq_kmTextView.setText(String.format("%.2f", sq_km));
-        sq_foot.setText(String.format("%.2f", sqFoot));
-        sq_milesTextView.setText(String.format("%.2f", sq_miles));
+        acresTextView.setText(String.format("%.2f", acres));
+        hectaresTextView.setText(String.format("%.2f", hectares));
+        squareFeetTextView.setText(String.format("%.2f", squareFeet));
     }
 
     @Override
@@ -866,9 +864,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         lineFeetTextView = (TextView) findViewById(R.id.lineFeetTextView);
         lineMileTextView = (TextView) findViewById(R.id.lineMileTextView);
         sqMeterTextView = (TextView) findViewById(R.id.sqMeterTextView);
-        sq_kmTextView = (TextView) findViewById(R.id.sq_kmTextView);
-        sq_foot = (TextView) findViewById(R.id.sq_foot);
-        sq_milesTextView = (TextView) findViewById(R.id.sq_milesTextView);
+        acresTextView = (TextView) findViewById(R.id.sq_kmTextView);
+        hectaresTextView = (TextView) findViewById(R.id.sq_foot);
+        squareFeetTextView = (TextView) findViewById(R.id.sq_milesTextView);
         spatial_features = (LinearLayout) findViewById(R.id.spatial_features);
         pointDetailLayout = (LinearLayout) findViewById(R.id.pointDetailLayout);
         lineDetailLayout = (LinearLayout) findViewById(R.id.lineDetailLayout);
@@ -949,14 +947,14 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                         if (liveCollectionData.size() > 1) {
                             Log.i("TAG", "computeArea " + SphericalUtil.computeArea(liveCollectionData));
                             Double area = SphericalUtil.computeArea(liveCollectionData);
-                            Double sq_km = area * 0.00024710538;
-                            Double sqFoot = area * .0001;
-                            Double sq_miles = area * 10.7639;
+                            Double acres = area * 0.00024710538;
+                            Double hectares = area * .0001;
+                            Double squareFeet = area * 10.7639;
                             // All four rounded figures reading 0.00 means the fixes enclose no
                             // measurable area yet, for example when standing still. Collection
                             // continues.
-                            if (String.format("%.2f", area).equals("0.00") && String.format("%.2f", sq_km).equals("0.00")
-                                    && String.format("%.2f", sqFoot).equals("0.00") && String.format("%.2f", sq_miles).equals("0.00")) {
+                            if (String.format("%.2f", area).equals("0.00") && String.format("%.2f", acres).equals("0.00")
+                                    && String.format("%.2f", hectares).equals("0.00") && String.format("%.2f", squareFeet).equals("0.00")) {
                                 liveFlag = 1;
                                 Toast.makeText(DashboardActivityNew.this, R.string.area_cant_calculate, Toast.LENGTH_LONG).show();
                             } else if (area > 1.0) {
@@ -971,9 +969,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                                 googleMap.animateCamera(zoom);
                                 polygonDetailLayout.setVisibility(View.VISIBLE);
                                 sqMeterTextView.setText(String.format("%.2f", area));
-                                sq_kmTextView.setText(String.format("%.2f", sq_km));
-                                sq_foot.setText(String.format("%.2f", sqFoot));
-                                sq_milesTextView.setText(String.format("%.2f", sq_miles));
+                                acresTextView.setText(String.format("%.2f", acres));
+                                hectaresTextView.setText(String.format("%.2f", hectares));
+                                squareFeetTextView.setText(String.format("%.2f", squareFeet));
                                 createPolygonForLive(liveCollectionData);
                             } else {
                                 // Any area up to 1 m² that did not round to zero also keeps the
@@ -1424,9 +1422,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             builder.setAlwaysShow(true);
 
             PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
-            result.setResultCallback(result12 -> {
+            result.setResultCallback(settingsResult -> {
 
-                final Status status = result12.getStatus();
+                final Status status = settingsResult.getStatus();
                 switch (status.getStatusCode()) {
                     // Only RESOLUTION_REQUIRED is handled, by opening the system dialog with
                     // request code 102. Every other status falls through without a message.
@@ -1581,16 +1579,16 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes both the shown name list and the code list. The show* callbacks
                 // fill the two in the same order.
-                if (districtCodeList != null && districtCodeList.get(position).toString() != "") {
-                    districtButton.setText(disLists.get(position).toString());
+                if (districtCodeList != null && districtCodeList.get(position) != "") {
+                    districtButton.setText(disLists.get(position));
                     // Level 1 clears the tehsil level and everything below it, but not
                     // selectedDistrict, which is assigned right after.
                     setInitialState(1);
                     alertDialog.dismiss();
-                    selectedDistrict = districtCodeList.get(position).toString();
+                    selectedDistrict = districtCodeList.get(position);
                     if (NetworkUtils.isNetworkConnected(DashboardActivityNew.this)) {
-                        if (districtCodeList.get(position) != null && !districtCodeList.get(position).toString().equals("")) {
-                            TehsilRequest tehsilRequest = new TehsilRequest("getTehsil", districtCodeList.get(position).toString());
+                        if (districtCodeList.get(position) != null && !districtCodeList.get(position).equals("")) {
+                            TehsilRequest tehsilRequest = new TehsilRequest("getTehsil", districtCodeList.get(position));
                             presenter.getTehsil(tehsilRequest, getString(R.string.getting_user_please_wait));
                         } else {
                             showInfoDialog(getResources().getString(R.string.api_error));
@@ -1604,30 +1602,30 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
     }
 
     public void openTehsilDialog(View parentView, ArrayList<String> tehLists) {
-        View districtView = getLayoutInflater().inflate(R.layout.item_dialog_list, null);
-        ListView dialogListView = (ListView) districtView.findViewById(R.id.listView);
-        TextView dialogTitle = districtView.findViewById(R.id.dialogTitleTextView);
+        View dialogView = getLayoutInflater().inflate(R.layout.item_dialog_list, null);
+        ListView dialogListView = (ListView) dialogView.findViewById(R.id.listView);
+        TextView dialogTitle = dialogView.findViewById(R.id.dialogTitleTextView);
         dialogTitle.setText(R.string.tehsil_title);
         AlertDialog.Builder builder = new AlertDialog.Builder(DashboardActivityNew.this);
         ArrayAdapter arrayAdapter = new ArrayAdapter<String>(DashboardActivityNew.this, android.R.layout.simple_list_item_1,
                 tehLists);
         dialogListView.setAdapter(arrayAdapter);
         arrayAdapter.notifyDataSetChanged();
-        builder.setView(districtView);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (tehsilCodeList != null && tehsilCodeList.get(position).toString() != "") {
-                    tehsilButton.setText(tehLists.get(position).toString());
-                    selectedTehsil = tehsilCodeList.get(position).toString();
+                if (tehsilCodeList != null && tehsilCodeList.get(position) != "") {
+                    tehsilButton.setText(tehLists.get(position));
+                    selectedTehsil = tehsilCodeList.get(position);
                     // selectedTehsil is assigned before the level-2 reset, which leaves it in
                     // place and clears only GP, village and khasra.
                     setInitialState(2);
                     alertDialog.dismiss();
                     if (NetworkUtils.isNetworkConnected(DashboardActivityNew.this)) {
-                        if (selectedDistrict != null && !selectedDistrict.toString().equals("") && selectedTehsil != null && !selectedTehsil.toString().equals("")) {
+                        if (selectedDistrict != null && !selectedDistrict.equals("") && selectedTehsil != null && !selectedTehsil.equals("")) {
                             GPRequest gpRequest = new GPRequest("getGPTeh", selectedDistrict, selectedTehsil);
                             presenter.getGP(gpRequest, getString(R.string.getting_user_please_wait));
                         } else {
@@ -1658,15 +1656,15 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (gpCodeList != null && gpCodeList.get(position).toString() != "") {
-                    gpButton.setText(gpLists.get(position).toString());
-                    selectedGP = gpCodeList.get(position).toString();
+                if (gpCodeList != null && gpCodeList.get(position) != "") {
+                    gpButton.setText(gpLists.get(position));
+                    selectedGP = gpCodeList.get(position);
                     // Level 3 keeps selectedGP, so assigning it first still leaves it set for the
                     // village request.
                     setInitialState(3);
                     alertDialog.dismiss();
                     if (NetworkUtils.isNetworkConnected(DashboardActivityNew.this)) {
-                        if (selectedDistrict != null && !selectedDistrict.toString().equals("") && selectedTehsil != null && !selectedTehsil.toString().equals("") && selectedGP != null && !selectedGP.toString().equals("")) {
+                        if (selectedDistrict != null && !selectedDistrict.equals("") && selectedTehsil != null && !selectedTehsil.equals("") && selectedGP != null && !selectedGP.equals("")) {
                             VillageRequest villageRequest = new VillageRequest("getBhucodeVillage", selectedDistrict, selectedTehsil, selectedGP);
                             presenter.getVillage(villageRequest, getString(R.string.getting_user_please_wait));
                         } else {
@@ -1697,39 +1695,18 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (villageCodeList != null && villageCodeList.get(position).toString() != "") {
-                    villageButton.setText(villLists.get(position).toString());
-                    selectedVillage = villageCodeList.get(position).toString();
+                if (villageCodeList != null && villageCodeList.get(position) != "") {
+                    villageButton.setText(villLists.get(position));
+                    selectedVillage = villageCodeList.get(position);
                     // Level 4 drops only the khasra lists and selection, so the village just
                     // chosen stays selected.
                     setInitialState(4);
                     alertDialog.dismiss();
                     if (NetworkUtils.isNetworkConnected(DashboardActivityNew.this)) {
                         if (selectedVillage != null && !selectedVillage.equals("")) {
-                            try {
-                                JSONObject outerObjectNew = new JSONObject();
-                                JSONObject innerObject = new JSONObject();
-                                innerObject.put("mobileno", "0");
-                                innerObject.put("IMEI1", "0");
-                                innerObject.put("querytype", "getBhucodeKhasra");
-                                innerObject.put("dist_cd", "0");
-                                innerObject.put("vil_cd", selectedVillage);
-                                outerObjectNew.put("InputString", innerObject);
-
-                                InputString inputString = new InputString();
-                                inputString.setMobileno("0");
-                                inputString.setIMEI1("0");
-                                inputString.setQuerytype("getBhucodeKhasra");
-                                inputString.setDist_cd("0");
-                                inputString.setVil_cd(selectedVillage);
-                                NewKhasraRequest newKhasraRequest = new NewKhasraRequest();
-                                newKhasraRequest.setInputString(inputString);
-                                // Fetches khasra numbers for the chosen village, identified only
-                                // by its code.
-                                presenter.getKhasraNumNewMPBhuKhand(selectedVillage, getString(R.string.getting_user_please_wait));
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
+                            // Fetches khasra numbers for the chosen village, identified only
+                            // by its code.
+                            presenter.getKhasraNumNewMPBhuKhand(selectedVillage, getString(R.string.getting_user_please_wait));
                         } else {
                             showInfoDialog(getResources().getString(R.string.api_error));
                         }
@@ -1830,12 +1807,11 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                         // A position that fails to parse is skipped, and the rest of the ring is
                         // kept.
                         JSONArray coordinate = coordinates.getJSONArray(j);
-                        Object firstgrup = coordinates.getJSONArray(j).get(0);
                         Double longValue, latValue;
 
                         // GeoJSON stores coordinates as [longitude, latitude]
-                        longValue = (Double) coordinates.getJSONArray(j).get(0);
-                        latValue = (Double) coordinates.getJSONArray(j).get(1);
+                        longValue = (Double) coordinate.get(0);
+                        latValue = (Double) coordinate.get(1);
                         LatLng latlng = new LatLng(latValue, longValue);
                         polygonPoints.add(latlng);
                     } catch (JSONException e) {
@@ -1871,13 +1847,7 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
      * Parcel styling: 15 px stroke in bottomBarCountColor with a bg_khasra_color fill.
      */
     private void stylePolygon(Polygon polygon) {
-        String type = "";
-        if (polygon.getTag() != null) {
-            type = polygon.getTag().toString();
-        }
-
-        int strokeColor;
-        strokeColor = getResources().getColor(R.color.bottomBarCountColor);
+        int strokeColor = getResources().getColor(R.color.bottomBarCountColor);
 
         polygon.setStrokeWidth(POLYGON_STROKE_WIDTH_PX);
         polygon.setStrokeColor(strokeColor);
@@ -1913,8 +1883,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                 status = khasraInfoArray.getJSONObject(0).getString("status");
             }
             TextView drawKhasraNoTextView = (TextView) findViewById(R.id.drawKhasraNoTextView);
-            TextView drawDivisionTextView = (TextView) findViewById(R.id.drawDivisionTextView);
-            TextView drawDistrictTextView = (TextView) findViewById(R.id.drawDistrictTextView);
+            TextView ownersTextView = (TextView) findViewById(R.id.drawDivisionTextView);
+            TextView areaTextView = (TextView) findViewById(R.id.drawDistrictTextView);
             TextView drawVillageTextView = (TextView) findViewById(R.id.drawVillageTextView);
             TextView khasra_note_text_view = (TextView) findViewById(R.id.khasraNoteTextView);
             ImageView khasraPopupImageCancel = (ImageView) findViewById(R.id.khasra_popup_image_cancel);
@@ -1959,65 +1929,65 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                     drawKhasraNoTextView.setText(jsonObject.getString("khasranum"));
                 }
 
-                JSONObject jsonObject1 = new JSONObject(_khasraInfoDataModel.getROR());
-                Log.d("abc", "" + jsonObject1.toString());
+                JSONObject rorObject = new JSONObject(_khasraInfoDataModel.getROR());
+                Log.d("abc", "" + rorObject.toString());
                 // Any status containing FAILED means no record, and the owner and area fields show
                 // not available.
-                if (!jsonObject1.getString("status").contains("FAILED")) {
-                    JSONArray _Response = jsonObject1.getJSONArray("Response");
+                if (!rorObject.getString("status").contains("FAILED")) {
+                    JSONArray rorRows = rorObject.getJSONArray("Response");
                     // With several record rows, owner names are joined one per line. The area text
                     // is rewritten for every row, so the last row decides it, and an empty value
                     // there shows not available.
-                    if (_Response.length() > 1) {
+                    if (rorRows.length() > 1) {
                         String names = "";
-                        for (int i = 0; i < _Response.length(); i++) {
-                            JSONObject object = _Response.getJSONObject(i);
-                            if (!jsonObject1.getString("status").contains("FAILED")) {
+                        for (int i = 0; i < rorRows.length(); i++) {
+                            JSONObject object = rorRows.getJSONObject(i);
+                            if (!rorObject.getString("status").contains("FAILED")) {
                                 if (!object.getString("landownername").equals("") && object.getString("landownername") != null) {
                                     names += object.getString("landownername") + "\n";
                                 } else {
-                                    drawDivisionTextView.setText(R.string.data_not_available);
+                                    ownersTextView.setText(R.string.data_not_available);
                                 }
                                 if (!object.getString("khasraarea").equals("") && object.getString("khasraarea") != null) {
-                                    drawDistrictTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
+                                    areaTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
                                 } else {
-                                    drawDistrictTextView.setText(R.string.data_not_available);
+                                    areaTextView.setText(R.string.data_not_available);
                                 }
                             } else {
                                 khasraInfoDialogueLayout.setVisibility(View.GONE);
-                                drawDivisionTextView.setText(R.string.data_not_available);
-                                drawDistrictTextView.setText(R.string.data_not_available);
+                                ownersTextView.setText(R.string.data_not_available);
+                                areaTextView.setText(R.string.data_not_available);
                                 drawVillageTextView.setText(R.string.data_not_available);
                             }
                         }
                         if (names.equals("")) {
-                            drawDivisionTextView.setText(R.string.data_not_available);
+                            ownersTextView.setText(R.string.data_not_available);
                         } else {
-                            drawDivisionTextView.setText(names);
+                            ownersTextView.setText(names);
                         }
-                    } else if (_Response.length() == 1) {
-                        JSONObject object = _Response.getJSONObject(0);
-                        if (!jsonObject1.getString("status").contains("FAILED")) {
+                    } else if (rorRows.length() == 1) {
+                        JSONObject object = rorRows.getJSONObject(0);
+                        if (!rorObject.getString("status").contains("FAILED")) {
                             if (!object.getString("landownername").equals("") && object.getString("landownername") != null) {
-                                drawDivisionTextView.setText(object.getString("landownername"));
+                                ownersTextView.setText(object.getString("landownername"));
                             } else {
-                                drawDivisionTextView.setText(R.string.data_not_available);
+                                ownersTextView.setText(R.string.data_not_available);
                             }
                             if (!object.getString("khasraarea").equals("") && object.getString("khasraarea") != null) {
-                                drawDistrictTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
+                                areaTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
                             } else {
-                                drawDistrictTextView.setText(R.string.data_not_available);
+                                areaTextView.setText(R.string.data_not_available);
                             }
                         } else {
                             khasraInfoDialogueLayout.setVisibility(View.GONE);
-                            drawDivisionTextView.setText(R.string.data_not_available);
-                            drawDistrictTextView.setText(R.string.data_not_available);
+                            ownersTextView.setText(R.string.data_not_available);
+                            areaTextView.setText(R.string.data_not_available);
                             drawVillageTextView.setText(R.string.data_not_available);
                         }
                     }
                 } else {
-                    drawDivisionTextView.setText(R.string.data_not_available);
-                    drawDistrictTextView.setText(R.string.data_not_available);
+                    ownersTextView.setText(R.string.data_not_available);
+                    areaTextView.setText(R.string.data_not_available);
                 }
 
             } else {
@@ -2069,8 +2039,8 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
             khasraInfoDialogueLayout.setVisibility(View.VISIBLE);
 
             TextView drawKhasraNoTextView = (TextView) findViewById(R.id.drawKhasraNoTextView);
-            TextView drawDivisionTextView = (TextView) findViewById(R.id.drawDivisionTextView);
-            TextView drawDistrictTextView = (TextView) findViewById(R.id.drawDistrictTextView);
+            TextView ownersTextView = (TextView) findViewById(R.id.drawDivisionTextView);
+            TextView areaTextView = (TextView) findViewById(R.id.drawDistrictTextView);
             TextView drawVillageTextView = (TextView) findViewById(R.id.drawVillageTextView);
             drawVillageTextView.setText(R.string.data_not_available);
             TextView khasra_note_text_view = (TextView) findViewById(R.id.khasraNoteTextView);
@@ -2098,60 +2068,60 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                 drawKhasraNoTextView.setText(R.string.data_not_available);
             }
 
-            JSONObject jsonObject1 = new JSONObject(_khasraInfoDataModel.getROR());
-            Log.d("abc", "" + jsonObject1.toString());
-            if (!jsonObject1.getString("status").contains("FAILED")) {
-                JSONArray _Response = jsonObject1.getJSONArray("Response");
-                if (_Response.length() > 1) {
+            JSONObject rorObject = new JSONObject(_khasraInfoDataModel.getROR());
+            Log.d("abc", "" + rorObject.toString());
+            if (!rorObject.getString("status").contains("FAILED")) {
+                JSONArray rorRows = rorObject.getJSONArray("Response");
+                if (rorRows.length() > 1) {
                     String names = "";
-                    for (int i = 0; i < _Response.length(); i++) {
-                        JSONObject object = _Response.getJSONObject(i);
-                        if (!jsonObject1.getString("status").contains("FAILED")) {
+                    for (int i = 0; i < rorRows.length(); i++) {
+                        JSONObject object = rorRows.getJSONObject(i);
+                        if (!rorObject.getString("status").contains("FAILED")) {
                             if (!object.getString("landownername").equals("") && object.getString("landownername") != null) {
                                 names += object.getString("landownername") + "\n";
                             } else {
-                                drawDivisionTextView.setText(R.string.data_not_available);
+                                ownersTextView.setText(R.string.data_not_available);
                             }
                             if (!object.getString("khasraarea").equals("") && object.getString("khasraarea") != null) {
-                                drawDistrictTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
+                                areaTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
                             } else {
-                                drawDistrictTextView.setText(R.string.data_not_available);
+                                areaTextView.setText(R.string.data_not_available);
                             }
                         } else {
                             khasraInfoDialogueLayout.setVisibility(View.GONE);
-                            drawDivisionTextView.setText(R.string.data_not_available);
-                            drawDistrictTextView.setText(R.string.data_not_available);
+                            ownersTextView.setText(R.string.data_not_available);
+                            areaTextView.setText(R.string.data_not_available);
                             drawVillageTextView.setText(R.string.data_not_available);
                         }
                     }
                     if (names.equals("")) {
-                        drawDivisionTextView.setText(R.string.data_not_available);
+                        ownersTextView.setText(R.string.data_not_available);
                     } else {
-                        drawDivisionTextView.setText(names);
+                        ownersTextView.setText(names);
                     }
-                } else if (_Response.length() == 1) {
-                    JSONObject object = _Response.getJSONObject(0);
-                    if (!jsonObject1.getString("status").contains("FAILED")) {
+                } else if (rorRows.length() == 1) {
+                    JSONObject object = rorRows.getJSONObject(0);
+                    if (!rorObject.getString("status").contains("FAILED")) {
                         if (!object.getString("landownername").equals("") && object.getString("landownername") != null) {
-                            drawDivisionTextView.setText(object.getString("landownername"));
+                            ownersTextView.setText(object.getString("landownername"));
                         } else {
-                            drawDivisionTextView.setText(R.string.data_not_available);
+                            ownersTextView.setText(R.string.data_not_available);
                         }
                         if (!object.getString("khasraarea").equals("") && object.getString("khasraarea") != null) {
-                            drawDistrictTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
+                            areaTextView.setText(object.getString("khasraarea") + " " + getString(R.string.hector_title_text));
                         } else {
-                            drawDistrictTextView.setText(R.string.data_not_available);
+                            areaTextView.setText(R.string.data_not_available);
                         }
                     } else {
                         khasraInfoDialogueLayout.setVisibility(View.GONE);
-                        drawDivisionTextView.setText(R.string.data_not_available);
-                        drawDistrictTextView.setText(R.string.data_not_available);
+                        ownersTextView.setText(R.string.data_not_available);
+                        areaTextView.setText(R.string.data_not_available);
                         drawVillageTextView.setText(R.string.data_not_available);
                     }
                 }
             } else {
-                drawDivisionTextView.setText(R.string.data_not_available);
-                drawDistrictTextView.setText(R.string.data_not_available);
+                ownersTextView.setText(R.string.data_not_available);
+                areaTextView.setText(R.string.data_not_available);
                 drawVillageTextView.setText(R.string.data_not_available);
             }
         } catch (Exception e) {
@@ -2233,10 +2203,9 @@ public class DashboardActivityNew extends BaseActivity implements DashboardContr
                 for (int j = 0; j < len; j++) {
                     try {
                         JSONArray coordinate = coordinates.getJSONArray(j);
-                        Object firstgrup = coordinates.getJSONArray(j).get(0);
                         Double longValue, latValue;
-                        longValue = (Double) coordinates.getJSONArray(j).get(0);
-                        latValue = (Double) coordinates.getJSONArray(j).get(1);
+                        longValue = (Double) coordinate.get(0);
+                        latValue = (Double) coordinate.get(1);
                         LatLng latlng = new LatLng(latValue, longValue);
                         polygonPoints.add(latlng);
                     } catch (JSONException e) {
