@@ -152,11 +152,11 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
         // that list show after notifyDataSetChanged.
         adapter = new CommonAdapter<>(this, R.layout.item_fsts_farmer, fstsFarmerDetailResults);
 
-        LinearLayoutManager linearLayoutManagerMonths = new LinearLayoutManager(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(linearLayoutManagerMonths);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setAdapter(adapter);
 
@@ -337,7 +337,7 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
         // An empty result leaves the current list untouched.
         if (!list.isEmpty()) {
             fstsFarmerDetailResults.clear();
-            fstsFarmerDetailResults.addAll(new ArrayList<>(list));
+            fstsFarmerDetailResults.addAll(list);
             adapter.notifyDataSetChanged();
 
             setResponseMsg();
@@ -351,7 +351,7 @@ public class FSTSFarmerActivity extends BaseActivity implements AdapterView.OnIt
                 .list();
         FSTSGeoTagResults.clear();
         if (!list.isEmpty()) {
-            FSTSGeoTagResults.addAll(new ArrayList<>(list));
+            FSTSGeoTagResults.addAll(list);
 
         }
 

@@ -128,11 +128,11 @@ public class KhasraBinder extends RecyclerBinder<KhasraViewType> {
                                     // refreshed only when a row was deleted. The cast requires the
                                     // host activity to be a KhasraActivity holding a fragment
                                     // tagged "KhasraFragment".
-                                    MyDatabase sampleWorkDatabase = new MyDatabase(activity);
-                                    long row = sampleWorkDatabase.deleteUserKhasra(khasraInfo);
+                                    MyDatabase database = new MyDatabase(activity);
+                                    long row = database.deleteUserKhasra(khasraInfo);
                                     if (row != 0) {
-                                        KhasraFragment frmSurveyInfo = (KhasraFragment) ((KhasraActivity) activity).getSupportFragmentManager().findFragmentByTag("KhasraFragment");
-                                        frmSurveyInfo.setKhasraList();
+                                        KhasraFragment khasraFragment = (KhasraFragment) ((KhasraActivity) activity).getSupportFragmentManager().findFragmentByTag(KhasraFragment.TAG);
+                                        khasraFragment.setKhasraList();
                                     }
 
                                 }

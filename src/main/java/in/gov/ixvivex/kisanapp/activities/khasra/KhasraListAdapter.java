@@ -56,8 +56,8 @@ public class KhasraListAdapter extends RecyclerView.Adapter<KhasraListAdapter.Vi
 
     @Override
     public KhasraListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(activity).inflate(R.layout.item_khasra_list, parent, false);
-        return new KhasraListAdapter.ViewHolder(v1);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.item_khasra_list, parent, false);
+        return new KhasraListAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class UrvarakActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQ_CODE && resultCode == RESULT_OK && null != data) {
-            ArrayList speech_result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> speechResult = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             try {
-                String result = speech_result.get(0).toString();
+                String result = speechResult.get(0);
                 result = result.replace("|", "");
                 result = result.replaceAll("[.।]$", "");
 
@@ -416,11 +416,11 @@ public class UrvarakActivity extends BaseActivity {
         popup.show();
     }
 
-    private void showListBlock(View anchor, List<BlockDistrict> districtList) {
+    private void showListBlock(View anchor, List<BlockDistrict> blockList) {
         ListPopupWindow popup = new ListPopupWindow(this);
         popup.setWidth(anchor.getWidth());
         popup.setAnchorView(anchor);
-        ArrayAdapter<BlockDistrict> adapter = new ArrayAdapter<>(this, R.layout.list_item, districtList);
+        ArrayAdapter<BlockDistrict> adapter = new ArrayAdapter<>(this, R.layout.list_item, blockList);
         popup.setAdapter(adapter);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -49,7 +49,6 @@ public class WebViewActivity extends AppCompatActivity {
 
     private String stringToBase64(String enc) {
         byte[] b64Val = Base64.encode(enc.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String decVal = new String(Base64.decode(b64Val, Base64.NO_WRAP));
         return new String(b64Val);
     }
 
