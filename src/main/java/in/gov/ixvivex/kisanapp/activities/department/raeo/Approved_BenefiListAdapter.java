@@ -35,11 +35,7 @@ public class Approved_BenefiListAdapter extends RecyclerView.Adapter<Approved_Be
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_approved, parent, false);
 
-        MovieViewHolder movieViewHolder = new MovieViewHolder(itemView);
-
-
-
-        return movieViewHolder;
+        return new MovieViewHolder(itemView);
     }
 
     @Override
